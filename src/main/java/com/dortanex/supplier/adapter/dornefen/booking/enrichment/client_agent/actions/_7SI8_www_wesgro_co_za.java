@@ -1,0 +1,22 @@
+package com.dortanex.supplier.adapter.dornefen.booking.enrichment.client_agent.actions;
+
+import com.dortanex.supplier.adapter.dornefen.booking.enrichment.EnrichmentRequest;
+import com.dortanex.supplier.adapter.dornefen.booking.enrichment.client_agent.EnrichmentAction;
+import com.dortanex.supplier.adapter.dornefen.booking.enrichment.client_agent.actions.shared.ClubTravelEnricher;
+import com.dornefen.wstravelbuild.OTATravelItineraryRQ;
+
+/**
+ * This action keeps no state and hands every request to one enricher.
+ */
+public class _7SI8_www_wesgro_co_za implements EnrichmentAction {
+	/**
+	 * Unlike the other actions, this one uses the three-argument constructor, so it passes an
+	 * extra fixed value.
+	 */
+	private static final ClubTravelEnricher clubTravelEnricher = new ClubTravelEnricher("TL010115", "57","ACCA553503XXXXXX1721/A-1.4");
+
+	@Override
+	public OTATravelItineraryRQ apply(EnrichmentRequest request) {
+		return clubTravelEnricher.apply(request);
+	}
+}
