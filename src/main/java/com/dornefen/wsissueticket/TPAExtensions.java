@@ -1,0 +1,20 @@
+package com.dornefen.wsissueticket;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class TPAExtensions {
+
+	@XmlElement(name = "Provider")
+	protected Provider provider;
+
+	public Provider getProvider() {
+		return provider;
+	}
+
+	public void setProvider(Provider value) {
+		provider = value;
+	}
+}

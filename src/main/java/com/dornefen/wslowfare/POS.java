@@ -1,0 +1,28 @@
+package com.dornefen.wslowfare;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(propOrder = {"source", "tpaExtensions"})
+public class POS {
+
+	@XmlElement(name = "Source")
+	protected Source source;
+	@XmlElement(name = "TPA_Extensions")
+	protected TPAExtensions tpaExtensions;
+
+	public void setSource(Source value) {
+		this.source = value;
+	}
+
+	public TPAExtensions getTPAExtensions() {
+		return tpaExtensions;
+	}
+
+	public void setTPAExtensions(TPAExtensions value) {
+		this.tpaExtensions = value;
+	}
+}

@@ -1,0 +1,16 @@
+package com.dornefen.wslowfareplus;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class DestinationLocation {
+
+	@XmlAttribute(name = "LocationCode")
+	protected String locationCode;
+
+	public void setLocationCode(String value) {
+		this.locationCode = value;
+	}
+}

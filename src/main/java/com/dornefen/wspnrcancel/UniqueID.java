@@ -1,0 +1,23 @@
+package com.dornefen.wspnrcancel;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+
+/**
+ * A reservation reference (the PNR record locator) in attribute ID.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class UniqueID {
+
+	@XmlAttribute(name = "ID")
+	protected String id;
+
+	public String getID() {
+		return id;
+	}
+
+	public void setID(String value) {
+		id = value;
+	}
+}

@@ -1,0 +1,16 @@
+package com.dornefen.wstravelbuild;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrivalAirport")
+public class ArrivalAirport {
+	@XmlAttribute(name = "LocationCode")
+	protected String locationCode;
+
+	public String getLocationCode() { return locationCode; }
+	public void setLocationCode(String value) { this.locationCode = value; }
+}

@@ -1,0 +1,25 @@
+package com.dornefen.wstravelbuild;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/** Amount in minor units, scaled by DecimalPlaces. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TaxRS")
+public class TaxRS {
+	@XmlAttribute(name = "TaxCode")
+	protected String taxCode;
+	@XmlAttribute(name = "Code")
+	protected String code;
+	@XmlAttribute(name = "Amount")
+	protected Long amount;
+	@XmlAttribute(name = "DecimalPlaces")
+	protected Integer decimalPlaces;
+
+	public String getTaxCode() { return taxCode; }
+	public String getCode() { return code; }
+	public Long getAmount() { return amount; }
+	public Integer getDecimalPlaces() { return decimalPlaces; }
+}

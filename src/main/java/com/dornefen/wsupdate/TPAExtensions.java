@@ -1,0 +1,16 @@
+package com.dornefen.wsupdate;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class TPAExtensions {
+
+	@XmlElement(name = "Provider")
+	protected Provider provider;
+
+	public void setProvider(Provider value) {
+		provider = value;
+	}
+}

@@ -1,0 +1,12 @@
+package com.dortanex.transit._2008a.payment;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CostComponent")
+@XmlSeeAlso({ FixedCost.class })
+public abstract class CostComponent {
+}

@@ -1,0 +1,13 @@
+package com.dortanex.transit._2008a.persistence;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Fault bean: a requested quote is not stored.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "QuoteNotFound")
+public class QuoteNotFound {
+}

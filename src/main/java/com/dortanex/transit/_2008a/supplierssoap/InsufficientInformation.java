@@ -1,0 +1,29 @@
+package com.dortanex.transit._2008a.supplierssoap;
+
+import javax.xml.ws.WebFault;
+
+/**
+ * The InsufficientInformation SOAP fault; its detail is the fault bean
+ * {@link com.dortanex.transit._2008a.suppliers.InsufficientInformation}.
+ */
+@WebFault(name = "InsufficientInformation", targetNamespace = "http://www.dortanex.com/transit/2008a/suppliers")
+public class InsufficientInformation extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	private final com.dortanex.transit._2008a.suppliers.InsufficientInformation faultInfo;
+
+	public InsufficientInformation(String message, com.dortanex.transit._2008a.suppliers.InsufficientInformation faultInfo) {
+		super(message);
+		this.faultInfo = faultInfo;
+	}
+
+	public InsufficientInformation(String message, com.dortanex.transit._2008a.suppliers.InsufficientInformation faultInfo, Throwable cause) {
+		super(message, cause);
+		this.faultInfo = faultInfo;
+	}
+
+	public com.dortanex.transit._2008a.suppliers.InsufficientInformation getFaultInfo() {
+		return faultInfo;
+	}
+}
