@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.Function;
 import java.util.logging.Logger;
 import java.util.stream.Collectors;
 
@@ -137,7 +138,7 @@ public class TravelBuildService implements WsTravelBuildV04Soap {
 	}
 
 	/** The items whose RPH is in the space-separated list (all items for a null list). */
-	private static <T> List<T> pick(List<T> items, String rphList, java.util.function.Function<T, String> rph, List<String> errors) {
+	private static <T> List<T> pick(List<T> items, String rphList, Function<T, String> rph, List<String> errors) {
 		if (rphList == null) {
 			return items;
 		}

@@ -8,6 +8,7 @@ import java.util.List;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
+import javax.xml.bind.Unmarshaller;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.dom.DOMResult;
@@ -92,16 +93,18 @@ final class Xml {
 	 * the client classes could not read fully is caught here.
 	 */
 	static <T> T unmarshal(JAXBContext context, Element element, Class<T> type) throws JAXBException {
-		javax.xml.bind.Unmarshaller unmarshaller = context.createUnmarshaller();
-		unmarshaller.setEventHandler(event -> false);
-		return unmarshaller.unmarshal(element, type).getValue();
+		return strict(context).unmarshal(element, type).getValue();
 	}
 
 	/** Binds a root element (a com.dornefen response wrapper) strictly, as above. */
 	static Object unmarshal(JAXBContext context, Element element) throws JAXBException {
-		javax.xml.bind.Unmarshaller unmarshaller = context.createUnmarshaller();
+		return strict(context).unmarshal(element);
+	}
+
+	private static Unmarshaller strict(JAXBContext context) throws JAXBException {
+		Unmarshaller unmarshaller = context.createUnmarshaller();
 		unmarshaller.setEventHandler(event -> false);
-		return unmarshaller.unmarshal(element);
+		return unmarshaller;
 	}
 
 	/** The object as an element of the given name, as the client sent it. */

@@ -41,7 +41,7 @@ import org.osgi.util.tracker.ServiceTracker;
 public class Launcher {
 
 	/** The component's name in OSGI-INF/dornefen-adapter.xml, which is its configuration PID. */
-	public static final String PID = "com.dortanex.supplier.adapter.dornefen.osgi.Component";
+	private static final String PID = "com.dortanex.supplier.adapter.dornefen.osgi.Component";
 
 	private static final String[] CONTAINER_BUNDLES = { "org.osgi.util.function", "org.osgi.util.promise",
 			"org.osgi.service.component", "org.apache.felix.scr", "org.apache.felix.configadmin" };

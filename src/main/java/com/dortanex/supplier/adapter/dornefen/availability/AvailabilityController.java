@@ -94,7 +94,7 @@ public class AvailabilityController {
 										.getDorneFen(), credentialInfo, dorneFenQuoteRequest.getIataCountryCodes()));
 							}	
 							else {
-								tasks.add(new LowFarePlusProvideQuoteTask(serviceAvailabilityGroups, dorneFenQuoteRequest
+								tasks.add(new LowFarePlusProvideQuoteTask(serviceAvailabilityGroup, dorneFenQuoteRequest
 										.getDorneFenLowFare(), credentialInfo, dorneFenQuoteRequest.getIataCountryCodes()));
 							}
 						}
