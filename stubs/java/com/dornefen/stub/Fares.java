@@ -1,17 +1,23 @@
 package com.dornefen.stub;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.TreeMap;
 
 /**
  * Part of the DorneFen supplier stand-in: the supplier's schedule and fare data. Instead of tables
  * of flights and fares, everything is derived from the route: the airports' great-circle distance
  * gives the flight time, the fare and the fuel surcharge; the booking class (ResBookDesigCode)
- * gives the fare level. Searches and bookings price with the same rules, so a booking's invoice
- * equals the quote for the same flights, classes and passengers. All amounts are in ZAR cents.
+ * gives the fare level; the departure airport's country (platform/airports.properties, the data of
+ * the platform's airport directory) names its departure tax. Searches and bookings price with the
+ * same rules and send the taxes per IATA tax code, so a booking's invoice equals the quote for the
+ * same flights, classes and passengers. All amounts are in ZAR cents.
  */
 final class Fares {
 
@@ -25,6 +31,12 @@ final class Fares {
 			Map.entry("HRE", new double[] { -17.93, 31.09 }), Map.entry("MRU", new double[] { -20.43, 57.68 }),
 			Map.entry("LHR", new double[] { 51.47, -0.45 }), Map.entry("FRA", new double[] { 50.04, 8.56 }),
 			Map.entry("DXB", new double[] { 25.25, 55.36 }));
+
+	/** ISO 3166 country code of each airport. */
+	private static final Properties COUNTRIES = countries();
+
+	/** Departure tax per seated passenger and flight, coded with the departure country (120 rand). */
+	private static final long DEPARTURE_TAX = 12000;
 
 	/** Booking classes offered per cabin (CabinPref Cabin), dearest first. */
 	private static final Map<String, List<String>> CABIN_CLASSES = Map.of("First", List.of("F", "A"),
@@ -45,17 +57,27 @@ final class Fares {
 	private Fares() {
 	}
 
+	private static Properties countries() {
+		try (InputStream in = Fares.class.getResourceAsStream("/platform/airports.properties")) {
+			Properties countries = new Properties();
+			countries.load(in);
+			return countries;
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
 	static boolean knownAirport(String code) {
 		return code != null && AIRPORTS.containsKey(code);
 	}
 
 	static String airlineName(String code) {
-		return AIRLINE_NAMES.getOrDefault(code, code);
+		return AIRLINE_NAMES.getOrDefault(String.valueOf(code), code);
 	}
 
 	/** The booking classes of the cabin (Economy for an unknown or missing cabin). */
 	static List<String> classes(String cabin) {
-		return CABIN_CLASSES.getOrDefault(cabin, CABIN_CLASSES.get("Economy"));
+		return CABIN_CLASSES.getOrDefault(String.valueOf(cabin), CABIN_CLASSES.get("Economy"));
 	}
 
 	static int distanceKm(String from, String to) {
@@ -88,7 +110,9 @@ final class Fares {
 	/**
 	 * A fare being added up: base fare and taxes per IATA tax code. Per passenger and flight the
 	 * base is (350 + 0.9/km) rand times the class factor (children 75 %, infants 10 %); passengers
-	 * with a seat pay the airport charge EV (95 rand) and the fuel surcharge YQ (0.08/km rand).
+	 * with a seat pay the airport charge EV (95 rand), the fuel surcharge YQ (0.08/km rand) and the
+	 * departure tax of the departure airport's country, coded with its ISO code (e.g. ZA from JNB,
+	 * GB from LHR; 120 rand).
 	 */
 	static final class Price {
 		long base;
@@ -97,10 +121,11 @@ final class Fares {
 		Price add(String from, String to, String bookingClass, String passengerType) {
 			int km = distanceKm(from, to);
 			double share = infant(passengerType) ? 0.1 : child(passengerType) ? 0.75 : 1;
-			base += Math.round((350 + km * 0.9) * CLASS_FACTORS.getOrDefault(bookingClass, 1.0) * share) * 100;
+			base += Math.round((350 + km * 0.9) * CLASS_FACTORS.getOrDefault(String.valueOf(bookingClass), 1.0) * share) * 100;
 			if (!infant(passengerType)) {
 				taxes.merge("EV", 9500L, Long::sum);
 				taxes.merge("YQ", Math.round(km * 0.08) * 100, Long::sum);
+				taxes.merge(COUNTRIES.getProperty(from), DEPARTURE_TAX, Long::sum);
 			}
 			return this;
 		}

@@ -15,8 +15,8 @@ import org.w3c.dom.Element;
  * wsLowFarePlus (wmLowFarePlus, OTA_AirLowFareSearchPlusRQ/RS), which answer in the same shape.
  * For each of the day's departure times one PricedItinerary holds a nonstop flight for every
  * requested OriginDestinationInformation (RPH = its position), in a booking class of the requested
- * cabin, priced for the requested passengers with one "TotalTax" tax. Unknown airports, a missing
- * date or no passengers are answered with Errors only.
+ * cabin, priced for the requested passengers as travel build prices a booking, with one Tax per
+ * IATA tax code. Unknown airports, a missing date or no passengers are answered with Errors only.
  */
 final class LowFareSearch {
 
@@ -89,7 +89,8 @@ final class LowFareSearch {
 			Element pricing = Xml.add(itinerary, "AirItineraryPricingInfo", "ValidatingAirlineCode", airline);
 			Element total = Xml.add(pricing, "ItinTotalFare");
 			Xml.add(total, "BaseFare", "Amount", price.base, "DecimalPlaces", 2);
-			Xml.add(Xml.add(total, "Taxes"), "Tax", "TaxCode", "TotalTax", "Amount", price.tax(), "DecimalPlaces", 2);
+			Element taxes = Xml.add(total, "Taxes");
+			price.taxes.forEach((code, amount) -> Xml.add(taxes, "Tax", "TaxCode", code, "Amount", amount, "DecimalPlaces", 2));
 			Xml.add(total, "TotalFare", "Amount", price.total(), "DecimalPlaces", 2);
 			Xml.addText(Xml.add(Xml.add(pricing, "FareInfos"), "FareInfo"), "FareReference", bookingClass + legs.get(0)[0] + legs.get(0)[1]);
 		}

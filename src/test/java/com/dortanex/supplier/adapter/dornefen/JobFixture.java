@@ -6,9 +6,12 @@ import com.dortanex.platform.stub.CredentialsManagerStandIn;
 import com.dortanex.platform.stub.PersistenceStandIn;
 import com.dortanex.platform.stub.SupplierEndpoint;
 import com.dortanex.supplier.adapter.dornefen.osgi.Component;
+import com.dortanex.transit._2008a.availability.Quote;
 import com.dortanex.transit._2008a.availability.QuoteRequest;
 import com.dortanex.transit._2008a.availability.RequiredTravel;
 import com.dortanex.transit._2008a.availability.Travel;
+import com.dortanex.transit._2008a.booking.BookingInstruction;
+import com.dortanex.transit._2008a.corporate.Order;
 import com.dortanex.transit._2008a.entities.AgeGroup;
 import com.dortanex.transit._2008a.entities.Person;
 import com.dortanex.transit._2008a.entities.PersonName;
@@ -24,6 +27,7 @@ import com.dortanex.transit._2008a.time.DatePoint;
 import com.dornefen.stub.DorneFenStandIn;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.datatype.DatatypeFactory;
@@ -142,5 +146,25 @@ public class JobFixture {
 		Airport airport = new Airport();
 		airport.setIataCode(iataCode);
 		return airport;
+	}
+
+	/**
+	 * Quotes the flight for the company and the travellers and gives a booking instruction for its
+	 * first quote: the quoted flight with the travellers, under an order of the company.
+	 */
+	public BookingInstruction instruction(String company, String orderNumber, String from, String to, String date,
+			Person... travellers) throws Exception {
+		Quote quote = supplier.provideQuote(quoteRequest(company, flight(from, to, date, travellers))).getQuoteResponse()
+				.getQuote().get(0);
+		Flight flight = (Flight) quote.getService().get(0).getValue();
+		flight.getParticipant().addAll(List.of(travellers));
+		Order order = new Order();
+		order.setCompany(company);
+		order.setOrderNumber(orderNumber);
+		BookingInstruction instruction = new BookingInstruction();
+		instruction.setOrder(order);
+		instruction.setQuote(quote.getUri());
+		instruction.getServiceInformation().add(flight);
+		return instruction;
 	}
 }

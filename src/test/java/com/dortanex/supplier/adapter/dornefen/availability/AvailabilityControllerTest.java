@@ -28,9 +28,10 @@ import com.dortanex.transit._2008a.time.BoundedTimeFrame;
 import com.dortanex.transit._2008a.time.DateTimePoint;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
+import java.util.TreeMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,9 +44,12 @@ import org.junit.Test;
  */
 public class AvailabilityControllerTest {
 
-	/** Great-circle km between JNB and CPT by the stand-in's airport coordinates. */
-	private static final int JNB_CPT_KM = 1271;
+	/** Great-circle km between JNB and CPT, and LHR and JNB, by the stand-in's airport coordinates. */
+	private static final int JNB_CPT_KM = 1271, LHR_JNB_KM = 9075;
 	private static final Map<String, Double> ECONOMY_CLASS_FACTORS = Map.of("Y", 1.3, "B", 1.0, "M", 0.8);
+
+	private static final String WIKI = "http://en.wikipedia.org/wiki/";
+	private static final Map<String, String> TAX_TYPES = Map.of("EV", "Airport_tax", "YQ", "Fuel_surcharge");
 
 	private static JobFixture fixture;
 
@@ -73,22 +77,31 @@ public class AvailabilityControllerTest {
 	}
 
 	/**
-	 * The stand-in's fare, in rand, of one flight: per passenger a base of (350 + 0.9/km) rand times
-	 * the class factor (children 75 %, infants 10 %); seated passengers pay EV 95 rand and YQ
-	 * 0.08/km rand. Gives {base, tax}.
+	 * The stand-in's base fare, in rand, of one flight: per passenger (350 + 0.9/km) rand times the
+	 * class factor (children 75 %, infants 10 %).
 	 */
-	private static long[] fare(int km, String bookingClass, int adults, int children, int infants) {
+	private static long base(int km, String bookingClass, int adults, int children, int infants) {
 		double full = (350 + km * 0.9) * ECONOMY_CLASS_FACTORS.get(bookingClass);
-		long base = adults * Math.round(full) + children * Math.round(full * 0.75) + infants * Math.round(full * 0.1);
-		return new long[] { base, (adults + children) * (95 + Math.round(km * 0.08)) };
+		return adults * Math.round(full) + children * Math.round(full * 0.75) + infants * Math.round(full * 0.1);
+	}
+
+	/**
+	 * The stand-in's taxes, in rand, of one flight by IATA code, in code order: each seated passenger
+	 * pays EV 95 rand, YQ 0.08/km rand and the departure country's tax of 120 rand, coded with the
+	 * country.
+	 */
+	private static Map<String, Long> taxes(String departureCountry, int km, int seated) {
+		return new TreeMap<>(Map.of("EV", seated * 95L, "YQ", seated * Math.round(km * 0.08), departureCountry, seated * 120L));
 	}
 
 	/**
 	 * Checks that the group holds the stand-in's three flights of the day on the requested route
-	 * and date, each with one quote priced for the passengers, made with the credential.
+	 * and date, each with one quote priced for the passengers, made with the credential: a gross
+	 * cost of the net base and the taxes by code, EV as airport tax, YQ as fuel surcharge and the
+	 * departure country's code (that of the sale country ZA or of a visited country) as tax.
 	 */
 	private static void assertQuoted(QuoteResponse response, ServiceAvailabilityGroup group, String from, String to,
-			String date, int km, int adults, int children, int infants, String credential) {
+			String departureCountry, String date, int km, int adults, int children, int infants, String credential) {
 		assertEquals(3, group.getAvailable().size());
 		for (int i = 0; i < 3; i++) {
 			Flight flight = (Flight) group.getAvailable().get(i);
@@ -105,12 +118,17 @@ public class AvailabilityControllerTest {
 			Quote quote = quotes.get(0);
 			assertEquals(bookingClass + from + to, quote.getSupplierIdentifier());
 			assertEquals(credential, quote.getRateSource().getCredential());
-			long[] fare = fare(km, bookingClass, adults, children, infants);
+			long base = base(km, bookingClass, adults, children, infants);
+			Map<String, Long> taxes = taxes(departureCountry, km, adults + children);
+			List<String> expected = new ArrayList<>(List.of(WIKI + "Net_(economics) " + base));
+			taxes.forEach((code, amount) -> expected.add(WIKI + TAX_TYPES.getOrDefault(code, "Tax") + " " + amount));
 			Cost gross = ((FixedCost) quote.getCostComponent().get(0)).getCost();
 			assertEquals("ZAR", gross.getCurrency());
-			assertEquals(0, BigDecimal.valueOf(fare[0] + fare[1]).compareTo(gross.getAmount()));
-			assertEquals(0, BigDecimal.valueOf(fare[0]).compareTo(gross.getComponent().get(0).getAmount()));
-			assertEquals(0, BigDecimal.valueOf(fare[1]).compareTo(gross.getComponent().get(1).getAmount()));
+			assertEquals(WIKI + "Gross_(economics)", gross.getCostComponentType());
+			long total = base + taxes.values().stream().mapToLong(Long::longValue).sum();
+			assertEquals(0, BigDecimal.valueOf(total).compareTo(gross.getAmount()));
+			assertEquals(expected, gross.getComponent().stream()
+					.map(c -> c.getCostComponentType() + " " + c.getAmount().stripTrailingZeros().toPlainString()).toList());
 		}
 	}
 
@@ -124,7 +142,7 @@ public class AvailabilityControllerTest {
 		ServiceAvailabilityGroup group = response.getAvailability().get(0);
 		assertSame(requested, group.getRequested());
 		assertEquals(3, response.getQuote().size());
-		assertQuoted(response, group, "JNB", "CPT", "2027-03-01", JNB_CPT_KM, 2, 1, 1,
+		assertQuoted(response, group, "JNB", "CPT", "ZA", "2027-03-01", JNB_CPT_KM, 2, 1, 1,
 				"http://www.dortanex.com/credentials/dornefen/wsLowFare/69KS");
 
 		Quote quote = response.getQuote().get(0);
@@ -139,20 +157,22 @@ public class AvailabilityControllerTest {
 		assertEquals(List.of("http://www.flysaa.com/voyager"), quote.getSupportedLoyaltyPrograms());
 		Flight quoted = (Flight) quote.getService().get(0).getValue();
 		assertEquals("http://www.flysaa.com", quoted.getServiceProvider().getUri());
-		assertEquals("http://en.wikipedia.org/wiki/Airport_tax",
-				((FixedCost) quote.getCostComponent().get(0)).getCost().getComponent().get(1).getCostComponentType());
 	}
 
+	/**
+	 * From LHR the departure tax is coded GB: it is a tax (of a visited country, the sale country
+	 * being ZA) only because the airport directory's map, bound in the fixture, puts LHR in GB.
+	 */
 	@Test
-	public void quotesAReturnOnTheLowFarePath() throws Exception {
-		QuoteResponse response = quote(quoteRequest(DORTANEX, flight("JNB", "CPT", "2027-03-01", passengers(1, 0, 0)),
-				flight("CPT", "JNB", "2027-03-05", passengers(1, 0, 0))));
+	public void quotesAnInternationalReturnOnTheLowFarePath() throws Exception {
+		QuoteResponse response = quote(quoteRequest(DORTANEX, flight("LHR", "JNB", "2027-03-01", passengers(1, 0, 0)),
+				flight("JNB", "LHR", "2027-03-05", passengers(1, 0, 0))));
 
 		assertEquals(List.of(), response.getSupplierException());
 		assertEquals(6, response.getQuote().size());
 		String credential = "http://www.dortanex.com/credentials/dornefen/wsLowFare/69KS";
-		assertQuoted(response, response.getAvailability().get(0), "JNB", "CPT", "2027-03-01", JNB_CPT_KM, 1, 0, 0, credential);
-		assertQuoted(response, response.getAvailability().get(1), "CPT", "JNB", "2027-03-05", JNB_CPT_KM, 1, 0, 0, credential);
+		assertQuoted(response, response.getAvailability().get(0), "LHR", "JNB", "GB", "2027-03-01", LHR_JNB_KM, 1, 0, 0, credential);
+		assertQuoted(response, response.getAvailability().get(1), "JNB", "LHR", "ZA", "2027-03-05", LHR_JNB_KM, 1, 0, 0, credential);
 	}
 
 	/** Each flight is searched once, by its own task, so each group gets its own three flights. */
@@ -164,8 +184,8 @@ public class AvailabilityControllerTest {
 		assertEquals(List.of(), response.getSupplierException());
 		assertEquals(6, response.getQuote().size());
 		String credential = "http://www.murrayandroberts.co.za/credentials/dornefen/wsLowFare/JNBZA2139";
-		assertQuoted(response, response.getAvailability().get(0), "JNB", "CPT", "2027-03-01", JNB_CPT_KM, 2, 1, 0, credential);
-		assertQuoted(response, response.getAvailability().get(1), "CPT", "JNB", "2027-03-05", JNB_CPT_KM, 2, 1, 0, credential);
+		assertQuoted(response, response.getAvailability().get(0), "JNB", "CPT", "ZA", "2027-03-01", JNB_CPT_KM, 2, 1, 0, credential);
+		assertQuoted(response, response.getAvailability().get(1), "CPT", "JNB", "ZA", "2027-03-05", JNB_CPT_KM, 2, 1, 0, credential);
 		assertEquals(MURRAY_AND_ROBERTS, response.getQuote().get(0).getRateSource().getRateOwner());
 	}
 

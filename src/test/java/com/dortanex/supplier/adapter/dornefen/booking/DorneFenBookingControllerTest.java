@@ -4,7 +4,6 @@ import static com.dortanex.supplier.adapter.dornefen.JobFixture.DORTANEX;
 import static com.dortanex.supplier.adapter.dornefen.JobFixture.MURRAY_AND_ROBERTS;
 import static com.dortanex.supplier.adapter.dornefen.JobFixture.flight;
 import static com.dortanex.supplier.adapter.dornefen.JobFixture.person;
-import static com.dortanex.supplier.adapter.dornefen.JobFixture.quoteRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,14 +12,12 @@ import static org.junit.Assert.assertTrue;
 import com.dortanex.supplier.adapter.dornefen.JobFixture;
 import com.dortanex.transit._2008a.ServiceProvider;
 import com.dortanex.transit._2008a.availability.Quote;
-import com.dortanex.transit._2008a.availability.QuoteResponse;
 import com.dortanex.transit._2008a.booking.BookingConfirmation;
 import com.dortanex.transit._2008a.booking.BookingException;
 import com.dortanex.transit._2008a.booking.BookingInstruction;
 import com.dortanex.transit._2008a.booking.BookingResult;
 import com.dortanex.transit._2008a.booking.Invoice;
 import com.dortanex.transit._2008a.booking.SettlementStatus;
-import com.dortanex.transit._2008a.corporate.Order;
 import com.dortanex.transit._2008a.entities.AgeGroup;
 import com.dortanex.transit._2008a.entities.Person;
 import com.dortanex.transit._2008a.flight.Flight;
@@ -60,24 +57,9 @@ public class DorneFenBookingControllerTest {
 		return person;
 	}
 
-	/**
-	 * Quotes the flight for the company and the travellers and gives a booking instruction for its
-	 * first quote: the quoted flight with the travellers, under an order of the company.
-	 */
 	private static BookingInstruction instruction(String company, String from, String to, String date, Person... travellers)
 			throws Exception {
-		QuoteResponse response = fixture.supplier.provideQuote(quoteRequest(company, flight(from, to, date, travellers))).getQuoteResponse();
-		Quote quote = response.getQuote().get(0);
-		Flight flight = (Flight) quote.getService().get(0).getValue();
-		flight.getParticipant().addAll(List.of(travellers));
-		Order order = new Order();
-		order.setCompany(company);
-		order.setOrderNumber("4711");
-		BookingInstruction instruction = new BookingInstruction();
-		instruction.setOrder(order);
-		instruction.setQuote(quote.getUri());
-		instruction.getServiceInformation().add(flight);
-		return instruction;
+		return fixture.instruction(company, "4711", from, to, date, travellers);
 	}
 
 	private static List<BookingResult> book(BookingInstruction... instructions) throws Exception {

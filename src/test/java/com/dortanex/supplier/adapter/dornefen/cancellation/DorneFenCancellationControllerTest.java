@@ -1,14 +1,11 @@
 package com.dortanex.supplier.adapter.dornefen.cancellation;
 
 import static com.dortanex.supplier.adapter.dornefen.JobFixture.MURRAY_AND_ROBERTS;
-import static com.dortanex.supplier.adapter.dornefen.JobFixture.flight;
 import static com.dortanex.supplier.adapter.dornefen.JobFixture.person;
-import static com.dortanex.supplier.adapter.dornefen.JobFixture.quoteRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dortanex.supplier.adapter.dornefen.JobFixture;
-import com.dortanex.transit._2008a.availability.Quote;
 import com.dortanex.transit._2008a.booking.BookingConfirmation;
 import com.dortanex.transit._2008a.booking.BookingInstruction;
 import com.dortanex.transit._2008a.booking.BookingResult;
@@ -16,10 +13,8 @@ import com.dortanex.transit._2008a.cancellation.CancellationConfirmation;
 import com.dortanex.transit._2008a.cancellation.CancellationException;
 import com.dortanex.transit._2008a.cancellation.CancellationInstruction;
 import com.dortanex.transit._2008a.cancellation.CancellationResult;
-import com.dortanex.transit._2008a.corporate.Order;
 import com.dortanex.transit._2008a.entities.AgeGroup;
 import com.dortanex.transit._2008a.entities.Person;
-import com.dortanex.transit._2008a.flight.Flight;
 import com.dortanex.transit._2008a.suppliers.SupplierBookingRequest;
 import com.dortanex.transit._2008a.suppliers.SupplierCancellationRequest;
 
@@ -54,17 +49,7 @@ public class DorneFenCancellationControllerTest {
 		SupplierBookingRequest request = new SupplierBookingRequest();
 		for (String surname : surnames) {
 			Person traveller = person(AgeGroup.ADULT, "Mr", "Jan", surname);
-			Quote quote = fixture.supplier.provideQuote(quoteRequest(MURRAY_AND_ROBERTS, flight("JNB", "DUR", date, traveller)))
-					.getQuoteResponse().getQuote().get(0);
-			Flight flight = (Flight) quote.getService().get(0).getValue();
-			flight.getParticipant().add(traveller);
-			Order order = new Order();
-			order.setCompany(MURRAY_AND_ROBERTS);
-			order.setOrderNumber("4712");
-			BookingInstruction instruction = new BookingInstruction();
-			instruction.setOrder(order);
-			instruction.setQuote(quote.getUri());
-			instruction.getServiceInformation().add(flight);
+			BookingInstruction instruction = fixture.instruction(MURRAY_AND_ROBERTS, "4712", "JNB", "DUR", date, traveller);
 			request.getBookingInstruction().add(instruction);
 		}
 		List<BookingConfirmation> confirmations = new ArrayList<>();

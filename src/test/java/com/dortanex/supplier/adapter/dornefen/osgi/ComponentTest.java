@@ -1,5 +1,9 @@
 package com.dortanex.supplier.adapter.dornefen.osgi;
 
+import static com.dortanex.supplier.adapter.dornefen.JobFixture.DORTANEX;
+import static com.dortanex.supplier.adapter.dornefen.JobFixture.flight;
+import static com.dortanex.supplier.adapter.dornefen.JobFixture.person;
+import static com.dortanex.supplier.adapter.dornefen.JobFixture.quoteRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +12,17 @@ import com.dortanex.platform.stub.AirportDirectoryStandIn;
 import com.dortanex.platform.stub.BookingCredentialManagerStandIn;
 import com.dortanex.platform.stub.CredentialsManagerStandIn;
 import com.dortanex.platform.stub.PersistenceStandIn;
-import com.dortanex.supplier.adapter.dornefen.DorneFenAdapterImpl;
+import com.dortanex.transit._2008a.availability.Quote;
 import com.dortanex.transit._2008a.booking.BookingConfirmation;
 import com.dortanex.transit._2008a.cancellation.CancellationException;
 import com.dortanex.transit._2008a.cancellation.CancellationInstruction;
+import com.dortanex.transit._2008a.entities.AgeGroup;
+import com.dortanex.transit._2008a.payment.Cost;
+import com.dortanex.transit._2008a.payment.FixedCost;
 import com.dortanex.transit._2008a.suppliers.SupplierCancellationRequest;
 import com.dornefen.stub.DorneFenStandIn;
 
-import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +49,7 @@ public class ComponentTest {
 	@After
 	public void stop() {
 		active.forEach(Component::deactivate);
+		active.forEach(component -> component.getExecutorService().shutdownNow());
 		standIns.forEach(DorneFenStandIn::stop);
 	}
 
@@ -122,17 +130,19 @@ public class ComponentTest {
 		assertFalse(supplierAnswers(deactivated));
 	}
 
+	/**
+	 * The stand-in codes the departure tax from LHR GB; the quote's cost takes it as a tax of a
+	 * visited country (not an airport tax) only if the bound directory's map puts LHR in GB.
+	 */
 	@Test
-	@SuppressWarnings("unchecked")
 	public void bindingTheAirportDirectoryFillsTheCountryMap() throws Exception {
-		Component component = new Component();
+		Component component = activate(component(), configuration(standIn(0)));
+		component.setCredentialsManager(CredentialsManagerStandIn.load(), null);
 		component.setAirportDirectory(AirportDirectoryStandIn.load(), null);
-		// No accessor shows the map, and the stand-in's fares carry no country taxes that would.
-		Field field = DorneFenAdapterImpl.class.getDeclaredField("iataCountryCodes");
-		field.setAccessible(true);
-		Map<String, String> countries = (Map<String, String>) field.get(component);
-		assertEquals("ZA", countries.get("HLA"));
-		assertEquals("BW", countries.get("GBE"));
-		assertEquals(15, countries.size());
+		Quote quote = component.provideQuote(quoteRequest(DORTANEX, flight("LHR", "JNB", "2027-03-01",
+				person(AgeGroup.ADULT, "Mr", "Jan", "Botha")))).getQuoteResponse().getQuote().get(0);
+		List<Cost> parts = ((FixedCost) quote.getCostComponent().get(0)).getCost().getComponent(); // net, EV, GB, YQ
+		assertEquals(0, new BigDecimal(120).compareTo(parts.get(2).getAmount()));
+		assertEquals("http://en.wikipedia.org/wiki/Tax", parts.get(2).getCostComponentType());
 	}
 }

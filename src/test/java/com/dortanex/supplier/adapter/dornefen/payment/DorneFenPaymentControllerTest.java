@@ -2,9 +2,7 @@ package com.dortanex.supplier.adapter.dornefen.payment;
 
 import static com.dortanex.supplier.adapter.dornefen.JobFixture.DORTANEX;
 import static com.dortanex.supplier.adapter.dornefen.JobFixture.MURRAY_AND_ROBERTS;
-import static com.dortanex.supplier.adapter.dornefen.JobFixture.flight;
 import static com.dortanex.supplier.adapter.dornefen.JobFixture.person;
-import static com.dortanex.supplier.adapter.dornefen.JobFixture.quoteRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +10,12 @@ import static org.junit.Assert.assertTrue;
 import com.dortanex.supplier.adapter.dornefen.JobFixture;
 import com.dortanex.transit._2008a.ParticipantConfirmation;
 import com.dortanex.transit._2008a.Service;
-import com.dortanex.transit._2008a.availability.Quote;
 import com.dortanex.transit._2008a.booking.BookingConfirmation;
 import com.dortanex.transit._2008a.booking.BookingInstruction;
 import com.dortanex.transit._2008a.booking.Invoice;
 import com.dortanex.transit._2008a.booking.SettlementStatus;
-import com.dortanex.transit._2008a.corporate.Order;
 import com.dortanex.transit._2008a.entities.AgeGroup;
 import com.dortanex.transit._2008a.entities.Person;
-import com.dortanex.transit._2008a.flight.Flight;
 import com.dortanex.transit._2008a.payment.Card;
 import com.dortanex.transit._2008a.payment.PaymentMechanism;
 import com.dortanex.transit._2008a.settlement.PaymentException;
@@ -68,17 +63,7 @@ public class DorneFenPaymentControllerTest {
 	/** Quotes and books JNB-CPT on the date for one traveller; the booking's invoice. */
 	private static Invoice book(String company, String date) throws Exception {
 		Person traveller = person(AgeGroup.ADULT, "Mr", "Jan", "Botha");
-		Quote quote = fixture.supplier.provideQuote(quoteRequest(company, flight("JNB", "CPT", date, traveller)))
-				.getQuoteResponse().getQuote().get(0);
-		Flight flight = (Flight) quote.getService().get(0).getValue();
-		flight.getParticipant().add(traveller);
-		Order order = new Order();
-		order.setCompany(company);
-		order.setOrderNumber("ORD-4713");
-		BookingInstruction instruction = new BookingInstruction();
-		instruction.setOrder(order);
-		instruction.setQuote(quote.getUri());
-		instruction.getServiceInformation().add(flight);
+		BookingInstruction instruction = fixture.instruction(company, "ORD-4713", "JNB", "CPT", date, traveller);
 		SupplierBookingRequest request = new SupplierBookingRequest();
 		request.getBookingInstruction().add(instruction);
 		return ((BookingConfirmation) fixture.supplier.book(request).getBookingResult().get(0)).getInvoice();
