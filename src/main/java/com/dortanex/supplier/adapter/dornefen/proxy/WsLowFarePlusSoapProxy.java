@@ -20,7 +20,6 @@ import com.dornefen.wslowfareplus.WsLowFarePlusV03Soap;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -104,7 +103,7 @@ public class WsLowFarePlusSoapProxy implements WsLowFarePlusV03Soap {
 			// Closing flushes the chain, so the whole request is sent before the reply is read.
 			toSupplier.close();	
 			InputStream fromSupplier=new HandlerChainInputStream(connection.getInputStream(), handlerChain);
-			Object reply=jaxbContext.createUnmarshaller().unmarshal(new InputStreamReader(fromSupplier));
+			Object reply=jaxbContext.createUnmarshaller().unmarshal(fromSupplier);
 			fromSupplier.close();
 	        // Unmarshal returns either the bound object or a JAXBElement wrapping it; unwrapping
 	        // lets the cast accept both.

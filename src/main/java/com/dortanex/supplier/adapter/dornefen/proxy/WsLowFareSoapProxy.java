@@ -20,7 +20,6 @@ import com.dornefen.wslowfare.WsLowFareSoap;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -83,7 +82,7 @@ public class WsLowFareSoapProxy implements WsLowFareSoap {
 			// The request must be fully written and closed before getInputStream reads the reply.
 			toSupplier.close();	
 			InputStream fromSupplier=new HandlerChainInputStream(connection.getInputStream(), handlerChain);
-			Object reply=jaxbContext.createUnmarshaller().unmarshal(new InputStreamReader(fromSupplier));
+			Object reply=jaxbContext.createUnmarshaller().unmarshal(fromSupplier);
 			fromSupplier.close();
 	        // The reply may come back wrapped in a JAXBElement; any type other than
 	        // WmLowFareResponse fails the cast and is rethrown as a RuntimeException.

@@ -26,12 +26,18 @@ import com.dortanex.transit._2008a.suppliers.SupplierQuoteRequest;
 import com.dortanex.transit._2008a.supplierssoap.InsufficientInformation;
 import com.dortanex.transit._2008a.time.BoundedTimeFrame;
 import com.dortanex.transit._2008a.time.DateTimePoint;
+import com.dortanex.xml.ws.confabulation.handlers.logging.LogMessage;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -187,6 +193,45 @@ public class AvailabilityControllerTest {
 		assertQuoted(response, response.getAvailability().get(0), "JNB", "CPT", "ZA", "2027-03-01", JNB_CPT_KM, 2, 1, 0, credential);
 		assertQuoted(response, response.getAvailability().get(1), "CPT", "JNB", "ZA", "2027-03-05", JNB_CPT_KM, 2, 1, 0, credential);
 		assertEquals(MURRAY_AND_ROBERTS, response.getQuote().get(0).getRateSource().getRateOwner());
+	}
+
+	/**
+	 * A date-only flight is asked of the supplier at noon, 12 hours either side, on both paths. The
+	 * stand-in reads only the date, so the test reads the request as the proxies log it.
+	 */
+	@Test
+	public void asksTheSupplierForADateOnlyFlightAtNoonOnBothPaths() throws Exception {
+		List<String> sent = Collections.synchronizedList(new ArrayList<>());
+		Handler handler = new Handler() {
+			@Override
+			public void publish(LogRecord record) {
+				if (record.getMessage().startsWith("Outbound (uncompressed)")) {
+					sent.add(record.getMessage());
+				}
+			}
+
+			@Override
+			public void flush() {
+			}
+
+			@Override
+			public void close() {
+			}
+		};
+		Logger log = Logger.getLogger(LogMessage.class.getName());
+		log.setLevel(Level.FINE);
+		log.addHandler(handler);
+		try {
+			quote(quoteRequest(DORTANEX, flight("JNB", "CPT", "2027-03-01", passengers(1, 0, 0))));
+			quote(quoteRequest(MURRAY_AND_ROBERTS, flight("JNB", "CPT", "2027-03-01", passengers(1, 0, 0))));
+		} finally {
+			log.removeHandler(handler);
+			log.setLevel(null);
+		}
+		assertEquals(2, sent.size());
+		for (String request : sent) {
+			assertTrue(request, request.contains(">2027-03-01T12:00:00.000</"));
+		}
 	}
 
 	@Test(expected = InsufficientInformation.class)

@@ -136,11 +136,12 @@ public class CostComponentUtility {
     }
     /**
      * Shifts the decimal point left by decimalPlaces: 12345 with 2 gives 123.45. Null, zero or
-     * negative places leave the amount unscaled. new BigDecimal(double) keeps the double's exact
-     * binary value, and a null amount throws NullPointerException on unboxing.
+     * negative places leave the amount unscaled. A fractional amount is taken as its decimal form
+     * (1234.56 stays 1234.56, not the double's binary value), a whole one as is; a null amount
+     * throws NullPointerException on unboxing.
      */
     private static BigDecimal createScaledBigDecimal(Double amount, Integer decimalPlaces) {
-        BigDecimal base = new BigDecimal(amount);
+        BigDecimal base = amount % 1 == 0 ? new BigDecimal(amount) : BigDecimal.valueOf(amount);
         if (decimalPlaces != null && decimalPlaces > 0) {
             return base.movePointLeft(decimalPlaces);
         } else {

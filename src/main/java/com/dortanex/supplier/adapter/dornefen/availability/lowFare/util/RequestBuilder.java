@@ -162,7 +162,7 @@ public class RequestBuilder {
 					cal.setMinute(0);
 					cal.setSecond(0);
 					cal.setMillisecond(0);		
-					ddt.setValue(((DatePoint)tp).getDate().toXMLFormat());
+					ddt.setValue(cal.toXMLFormat());
 					// A date-only point is sent with a fixed window of 12 hours on each side.
 					ddt.setWindowBefore("12");
 					ddt.setWindowAfter("12");

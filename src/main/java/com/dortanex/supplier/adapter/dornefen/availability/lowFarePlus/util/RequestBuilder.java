@@ -167,7 +167,7 @@ public class RequestBuilder {
                         cal.setMinute(0);
                         cal.setSecond(0);
                         cal.setMillisecond(0);
-                        ddt.setValue(((DatePoint) tp).getDate().toXMLFormat());
+                        ddt.setValue(cal.toXMLFormat());
                         // A date without a time is sent with a 12-hour window on each side.
                         ddt.setWindowBefore("12");
                         ddt.setWindowAfter("12");
