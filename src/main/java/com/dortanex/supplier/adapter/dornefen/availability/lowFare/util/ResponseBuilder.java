@@ -516,14 +516,14 @@ public class ResponseBuilder
 	{
 		try
 		{
-			// Any failure is logged and fails the quote, so no quote goes out without its cost.
+			// Any failure is logged and null is returned to the caller.
 			return CostComponentUtility.createCostComponent( pricedItinerary.getAirItineraryPricingInfo().getItinTotalFare(), countryCodes );
 		}
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
 			logger.log(Level.SEVERE,exception.getMessage());
-			throw new RuntimeException("Failed to create cost component", exception);
+			return null;
 		}
 	}
 

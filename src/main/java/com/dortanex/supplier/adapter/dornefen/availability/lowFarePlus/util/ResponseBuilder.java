@@ -403,7 +403,7 @@ public class ResponseBuilder {
 	}
 	
 	/**
-	 * Any failure is logged and fails the quote, so no quote goes out without its cost.
+	 * Any failure is logged and yields null, which the caller adds to the cost components as is.
 	 */
 	private CostComponent createCostComponent(PricedItinerary pricedItinerary, Set<String> countryCodes) {
 		try {
@@ -411,7 +411,7 @@ public class ResponseBuilder {
 		} catch(Exception e) {
 			e.printStackTrace();
 			logger.log(Level.SEVERE,e.getMessage());
-			throw new RuntimeException("Failed to create cost component", e);
+			return null;
 		}
 	}
 
