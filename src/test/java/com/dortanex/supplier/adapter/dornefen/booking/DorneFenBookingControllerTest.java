@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dortanex.supplier.adapter.dornefen.JobFixture;
+import com.dortanex.supplier.adapter.dornefen.booking.enrichment.EnrichmentRequest;
+import com.dortanex.supplier.adapter.dornefen.booking.enrichment.client_agent.ClientAgentMessageEnricher;
 import com.dortanex.transit._2008a.ServiceProvider;
 import com.dortanex.transit._2008a.availability.Quote;
 import com.dortanex.transit._2008a.booking.BookingConfirmation;
@@ -18,19 +20,32 @@ import com.dortanex.transit._2008a.booking.BookingInstruction;
 import com.dortanex.transit._2008a.booking.BookingResult;
 import com.dortanex.transit._2008a.booking.Invoice;
 import com.dortanex.transit._2008a.booking.SettlementStatus;
+import com.dortanex.transit._2008a.corporate.Order;
 import com.dortanex.transit._2008a.entities.AgeGroup;
 import com.dortanex.transit._2008a.entities.Person;
 import com.dortanex.transit._2008a.flight.Flight;
 import com.dortanex.transit._2008a.payment.FixedCost;
 import com.dortanex.transit._2008a.suppliers.SupplierBookingRequest;
+import com.dornefen.DorneFenJAXBContext;
 import com.dornefen.stub.Pnr;
+import com.dornefen.wstravelbuild.OTAAirBookRQ;
+import com.dornefen.wstravelbuild.OTATravelItineraryRQ;
+import com.dornefen.wstravelbuild.POS;
+import com.dornefen.wstravelbuild.Source;
+import com.dornefen.wstravelbuild.TravelerInfo;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Set;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.namespace.QName;
+import javax.xml.transform.dom.DOMResult;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Document;
 
 /**
  * Supplier.book as DorneFenAdapterImpl hands it to DorneFenBookingController, against the DorneFen
@@ -158,5 +173,40 @@ public class DorneFenBookingControllerTest {
 		assertEquals(1, results.size());
 		assertEquals("The traveller is missing a date of birth (Mandatory for this airport).",
 				((BookingException) results.get(0)).getDescription());
+	}
+
+	/*
+	 * Enrichment as ProcessBookingInstructionTask runs it: ClientAgentMessageEnricher on the built
+	 * request and the instruction. No stand-in credential selects the Muzindoda enricher, so the
+	 * request carries its PCC 2EH and the order its company.
+	 */
+
+	/**
+	 * The invoice remark that _2EH_www_muzindoda_com, whose one enricher serves every booking, adds
+	 * to a request with traveller info, as the request goes to the supplier.
+	 */
+	private static String muzindodaInvoiceRemark(Person travelArranger) throws Exception {
+		Source source = new Source();
+		source.setPseudoCityCode("2EH");
+		OTATravelItineraryRQ rq = new OTATravelItineraryRQ();
+		rq.setPOS(new POS());
+		rq.getPOS().getSource().add(source);
+		rq.setOTAAirBookRQ(new OTAAirBookRQ());
+		rq.getOTAAirBookRQ().setTravelerInfo(new TravelerInfo());
+		Order order = new Order();
+		order.setCompany("http://www.muzindoda.com");
+		order.setOrderNumber("4711");
+		OptimisedBookingInstruction instruction = new OptimisedBookingInstruction(List.of(), Set.of(), travelArranger, order);
+		DOMResult xml = new DOMResult();
+		DorneFenJAXBContext.getContext().createMarshaller().marshal(new JAXBElement<OTATravelItineraryRQ>(new QName(
+				"http://dornefen.com/wsTravelBuild", "OTA_TravelItineraryRQ"), OTATravelItineraryRQ.class,
+				new ClientAgentMessageEnricher().enrich(new EnrichmentRequest(rq, instruction))), xml);
+		return ((Document) xml.getNode()).getElementsByTagNameNS("*", "Text").item(0).getTextContent();
+	}
+
+	@Test
+	public void aBookingWithoutTravelArrangerGetsNoConsultantOfAnEarlierBooking() throws Exception {
+		assertEquals("FT-A*D00009 C*JS O*4711", muzindodaInvoiceRemark(person(AgeGroup.ADULT, "Ms", "Jane", "Smith")));
+		assertEquals("FT-A*D00009 C* O*4711", muzindodaInvoiceRemark(null));
 	}
 }

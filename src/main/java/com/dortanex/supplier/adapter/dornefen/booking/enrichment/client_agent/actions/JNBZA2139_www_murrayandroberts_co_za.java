@@ -59,7 +59,7 @@ public class JNBZA2139_www_murrayandroberts_co_za implements EnrichmentAction {
                 CompanyCostAllocation costAllocation = (CompanyCostAllocation) request.getBookingInstruction().getCostAllocation();
                 // An empty name is skipped. A full example value is "*A=D40 C=SS W=001 M=12345
                 // O=Finance".
-                if ((costAllocation.getPaymentResponsibility() != null) && (!costAllocation.getPaymentResponsibility().getName().equals(""))) {
+                if ((costAllocation.getPaymentResponsibility() != null) && (costAllocation.getPaymentResponsibility().getName() != null) && (!costAllocation.getPaymentResponsibility().getName().equals(""))) {
                     remark += " O=" + costAllocation.getPaymentResponsibility().getName();
                 }
             }

@@ -53,9 +53,10 @@ public class ClaudiaTravelEnricher implements EnrichmentAction {
 			logger.log(Level.FINER, "Adding FT-A, C, O DI entry");
 			SpecialRemark specialRemark = new SpecialRemark();
 			specialRemark.setRemarkType(SpecialRemarkRemarkType.INVOICE);
-			// For example, customer 123, consultant AB and order 456 give "FT-A*123 C*AB O*456".
+			// For example, customer 123, consultant AB and order 456 give "FT-A*123 C*AB O*456";
+			// without an order number the " O*" part is left out.
 			specialRemark.setText("FT-A*" + getCustomerNumber() + " C*"
-					+ getConsultantCode() + " O*" + getOrderNumber(request));
+					+ getConsultantCode() + (getOrderNumber(request) != null ? " O*" + getOrderNumber(request) : ""));
 			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails()
 					.getSpecialRemarks().getSpecialRemark().add(specialRemark);
 

@@ -18,8 +18,8 @@ import java.util.logging.Logger;
 public class MuzindodaGalileoEnricher implements EnrichmentAction {
 
 	/**
-	 * Set on each call from the travel arranger's initials. If a request has no arranger name, the
-	 * value from an earlier call on this instance is used, or null on the first call.
+	 * Not read by apply: one instance serves every booking of its actions, so apply works out the
+	 * consultant code of each request from that request's travel arranger.
 	 */
 	private String consultantCode;
 	private String customerCode;
@@ -58,9 +58,10 @@ public class MuzindodaGalileoEnricher implements EnrichmentAction {
 
 			// Initials are the first letter of the first name, then of the surname, upper-cased.
 			// For example, "jane" and "smith" give "JS". If one name part is null, the code is a
-			// single letter.
+			// single letter; without an arranger name it is empty.
 			String consultantCode = "";
-			if (request.getBookingInstruction().getTravelArranger() != null
+			if (request.getBookingInstruction() != null
+								&& request.getBookingInstruction().getTravelArranger() != null
 								&& request.getBookingInstruction().getTravelArranger()
 								.getName() != null) {
 
@@ -80,17 +81,17 @@ public class MuzindodaGalileoEnricher implements EnrichmentAction {
 							.getBookingInstruction().getTravelArranger()
 							.getName().getSurName().charAt(0));
 				}
-				setConsultantCode(consultantCode.toUpperCase());
+				consultantCode = consultantCode.toUpperCase();
 			}
 
 			logger.log(Level.FINER, "Adding FT-A, C, R, O DI entry");
 			SpecialRemark specialRemark = new SpecialRemark();
 			specialRemark.setRemarkType(SpecialRemarkRemarkType.INVOICE);
 			// For example, customer "123", consultant "JS" and order "9" give "FT-A*123 C*JS O*9".
-			// Null parts are concatenated as "null".
+			// Without an order number the " O*" part is left out.
 			specialRemark.setText("FT-A*" + getCustomerCode() + " C*"
-					+ getConsultantCode() + " O*" + 
-					getOrderNumber(request));
+					+ consultantCode + (getOrderNumber(request) != null ? " O*" + 
+					getOrderNumber(request) : ""));
 			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails()
 					.getSpecialRemarks().getSpecialRemark().add(specialRemark);
 

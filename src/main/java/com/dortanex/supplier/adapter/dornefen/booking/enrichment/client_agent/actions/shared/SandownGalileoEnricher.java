@@ -58,9 +58,9 @@ public class SandownGalileoEnricher implements EnrichmentAction {
 			SpecialRemark specialRemark = new SpecialRemark();
 			specialRemark.setRemarkType(SpecialRemarkRemarkType.INVOICE);
 			// For example, customer "123", consultant "AB" and order "9" give "FT-/C123/RAB/O9". A
-			// missing order is written as "/Onull".
+			// missing order number leaves out the "/O" part.
 			specialRemark.setText("FT-/C" + getCustomerCode() + "/R"
-					+ getConsultantCode() + "/O" + getOrderNumber(request)); 
+					+ getConsultantCode() + (getOrderNumber(request) != null ? "/O" + getOrderNumber(request) : "")); 
 			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails()
 					.getSpecialRemarks().getSpecialRemark().add(specialRemark);
 

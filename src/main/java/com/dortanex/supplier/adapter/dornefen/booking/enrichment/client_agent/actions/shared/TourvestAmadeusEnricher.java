@@ -43,13 +43,14 @@ public class TourvestAmadeusEnricher implements EnrichmentAction {
 			
 			logger.log(Level.INFO, "Adding Common Northwind/Amadeus DI entries to message");
 			// Replaces the whole remarks list, so any remarks already on the request are dropped.
-			// The result always holds exactly the order remark, then the invoice remark.
+			// The result holds the order remark, if there is an order number, then the invoice remark.
 			Remarks remarks = new Remarks();
-			Remark orderNumber = new Remark();
-			// Requires a booking instruction with an order. For example, order "9" gives
-			// "*ACECRM-ORDER:9".
-			orderNumber.setValue("*ACECRM-ORDER:" +request.getBookingInstruction().getOrder().getOrderNumber());
-			remarks.getRemark().add(orderNumber);
+			// For example, order "9" gives "*ACECRM-ORDER:9".
+			if (request.getBookingInstruction() != null && request.getBookingInstruction().getOrder() != null && request.getBookingInstruction().getOrder().getOrderNumber() != null) {
+				Remark orderNumber = new Remark();
+				orderNumber.setValue("*ACECRM-ORDER:" +request.getBookingInstruction().getOrder().getOrderNumber());
+				remarks.getRemark().add(orderNumber);
+			}
 			Remark invoice = new Remark();
 			invoice.setValue("*ACEINV-1");
 			remarks.getRemark().add(invoice);
