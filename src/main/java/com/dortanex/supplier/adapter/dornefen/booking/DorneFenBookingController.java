@@ -52,6 +52,7 @@ public class DorneFenBookingController
             // Company URI of the first booking instruction's order selects the optimiser
             String companUri = null;
             if (supplierBookingRequest.getBookingInstruction() != null &&
+                    !supplierBookingRequest.getBookingInstruction().isEmpty() &&
                     supplierBookingRequest.getBookingInstruction().iterator()
                             .next().getOrder() != null)
             {
@@ -115,7 +116,8 @@ public class DorneFenBookingController
                 logger.log(
                         Level.WARNING, "Concurrent booking tasks interrupted",
                         e);
-                throw new RuntimeException("Unexpected interruption");
+                Thread.currentThread().interrupt();
+                throw new RuntimeException("Unexpected interruption", e);
             }
 
             // Copied only after invokeAll returns, when no task is still writing.

@@ -61,13 +61,13 @@ public class IDAllocator {
 	
 	private String getUri(Object o){
 		Method[] methods =  o.getClass().getMethods();
-		String uri = "";
+		String uri = null;
 		for (Method method : methods) {
 			if (method.getName().equals("getUri")) {
 				try {
 					uri = (String) method.invoke(o);
 				} catch (Exception e) {
-					return "";
+					return null;
 				}
 				break;
 			}

@@ -4,6 +4,7 @@ import com.dortanex.transit._2008a.booking.servicesoap.InsufficientInformation;
 import com.dortanex.transit._2008a.entities.Person;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 public class SpecialDetailsBuilder {
 	
@@ -18,7 +19,7 @@ public class SpecialDetailsBuilder {
 		// first missing one throws.
 		if(traveller.getBirthDate()!=null) {
 			// Date of birth in the form ddMMMyy, e.g. 01JAN80
-	        SimpleDateFormat dobSDF = new SimpleDateFormat("ddMMMyy");
+	        SimpleDateFormat dobSDF = new SimpleDateFormat("ddMMMyy", Locale.ENGLISH);
 			specialDetails += dobSDF.format(traveller.getBirthDate().toGregorianCalendar().getTime());
 			
 			if(traveller.getGender()!=null && traveller.getGender().value()!=null && !traveller.getGender().value().equals("")) {
@@ -59,7 +60,7 @@ public class SpecialDetailsBuilder {
 				}
 				
 				// Upper-casing comes before the "-H" suffix is added.
-				specialDetails = specialDetails.toUpperCase();
+				specialDetails = specialDetails.toUpperCase(Locale.ENGLISH);
 				
 				specialDetails += "-H";
 			}else{

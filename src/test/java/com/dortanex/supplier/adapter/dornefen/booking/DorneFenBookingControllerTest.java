@@ -7,9 +7,13 @@ import static com.dortanex.supplier.adapter.dornefen.JobFixture.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dortanex.supplier.adapter.dornefen.JobFixture;
+import com.dortanex.supplier.adapter.dornefen.booking.util.ResponseBuilder;
+import com.dortanex.supplier.adapter.dornefen.booking.util.ResponseFixer;
+import com.dortanex.transit._2008a.ParticipantConfirmation;
 import com.dortanex.transit._2008a.ServiceProvider;
 import com.dortanex.transit._2008a.availability.Quote;
 import com.dortanex.transit._2008a.booking.BookingConfirmation;
@@ -18,15 +22,26 @@ import com.dortanex.transit._2008a.booking.BookingInstruction;
 import com.dortanex.transit._2008a.booking.BookingResult;
 import com.dortanex.transit._2008a.booking.Invoice;
 import com.dortanex.transit._2008a.booking.SettlementStatus;
+import com.dortanex.transit._2008a.corporate.Order;
 import com.dortanex.transit._2008a.entities.AgeGroup;
+import com.dortanex.transit._2008a.entities.Gender;
 import com.dortanex.transit._2008a.entities.Person;
 import com.dortanex.transit._2008a.flight.Flight;
+import com.dortanex.transit._2008a.payment.Cost;
 import com.dortanex.transit._2008a.payment.FixedCost;
 import com.dortanex.transit._2008a.suppliers.SupplierBookingRequest;
+import com.dornefen.DorneFenJAXBContext;
 import com.dornefen.stub.Pnr;
+import com.dornefen.wstravelbuild.OTATravelItineraryRS;
 
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.xml.datatype.DatatypeFactory;
+import javax.xml.transform.stream.StreamSource;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -158,5 +173,142 @@ public class DorneFenBookingControllerTest {
 		assertEquals(1, results.size());
 		assertEquals("The traveller is missing a date of birth (Mandatory for this airport).",
 				((BookingException) results.get(0)).getDescription());
+	}
+
+	// The request to the supplier: the DOCS flight list, travellers across flights.
+
+	private static BookingInstruction onKulula(BookingInstruction instruction) {
+		Flight flight = (Flight) instruction.getServiceInformation().get(0);
+		ServiceProvider kulula = new ServiceProvider();
+		kulula.setUri("http://www.kulula.com");
+		kulula.getIndustryIdentifier().addAll(flight.getServiceProvider().getIndustryIdentifier());
+		flight.setServiceProvider(kulula);
+		return instruction;
+	}
+
+	@Test
+	public void theDocsRequestNamesEachLanseriaFlightEvenWhenAnotherFlightFollows() throws Exception {
+		Person traveller = traveller();
+		traveller.setGender(Gender.MALE);
+		traveller.setBirthDate(DatatypeFactory.newInstance().newXMLGregorianCalendar("1980-01-01"));
+		List<BookingResult> results = book(onKulula(instruction(DORTANEX, "JNB", "HLA", "2027-08-01", traveller)),
+				onKulula(instruction(DORTANEX, "HLA", "JNB", "2027-08-03", traveller)), instruction(DORTANEX, "JNB", "CPT", "2027-08-05", traveller));
+
+		String request = fixture.dorneFen.pnr(confirmation(results.get(0)).getSupplierReference()).getBuildRequest();
+		assertTrue(request, request.contains("FlightRefNumberRPHList=\"1 2\" SSRCode=\"DOCS\""));
+	}
+
+	@Test
+	public void aLaterFlightWithFewerTravellersIsBooked() throws Exception {
+		Person other = person(AgeGroup.ADULT, "Ms", "Thandi", "Nkosi");
+		other.setUri("http://www.travel-agency.example/person/thandi");
+		Person traveller = traveller();
+		List<BookingResult> results = book(instruction(DORTANEX, "JNB", "DUR", "2027-09-01", traveller, other),
+				instruction(DORTANEX, "DUR", "JNB", "2027-09-04", traveller));
+
+		assertNotNull(fixture.dorneFen.pnr(confirmation(results.get(0)).getSupplierReference()));
+	}
+
+	// The supplier's answer as ResponseBuilder reads it for the booking task: fares, time limit, taxes.
+
+	private static final String FARE = "<AirFareInfo><ItinTotalFare><BaseFare Amount='100000' DecimalPlaces='2'/>"
+			+ "<TotalFare Amount='112000' DecimalPlaces='2'/><Taxes><Tax Code='%1$s' TaxCode='%1$s' Amount='12000' DecimalPlaces='2'/>"
+			+ "</Taxes></ItinTotalFare></AirFareInfo>";
+
+	/** The results of a successful travel build answer with the itinerary info, for an instruction without quotes. */
+	private static List<BookingResult> buildResults(String itineraryInfo) throws Exception {
+		String xml = "<OTA_TravelItineraryRS xmlns='http://dornefen.com/wsTravelBuild'><Success/><TravelItinerary>"
+				+ "<ItineraryRef ID='ABC123'/><ItineraryInfo>" + itineraryInfo + "</ItineraryInfo></TravelItinerary></OTA_TravelItineraryRS>";
+		OTATravelItineraryRS response = DorneFenJAXBContext.getContext().createUnmarshaller()
+				.unmarshal(new StreamSource(new StringReader(xml)), OTATravelItineraryRS.class).getValue();
+		OptimisedBookingInstruction instruction = new OptimisedBookingInstruction(List.of(), null, null, new Order());
+		return new ResponseBuilder().buildBookingResponse(new ResponseBuilder.Context(response, instruction, Map.of())).getBookingResult();
+	}
+
+	private static List<BookingResult> buildResults(String fare, String ticketing) throws Exception {
+		return buildResults("<ReservationItems><ItemPricing RPH='1' ItemRPHList='1'>" + fare + "</ItemPricing></ReservationItems>" + ticketing);
+	}
+
+	@Test
+	public void aPricingWithoutFareInfoIsAConfirmationWithoutInvoice() throws Exception {
+		List<BookingResult> results = buildResults("", "<Ticketing TicketTimeLimit='2027-03-02T05:00:00'/>");
+
+		assertNull(confirmation(results.get(0)).getInvoice());
+		assertEquals("ABC123", results.get(0).getSupplierReference());
+	}
+
+	@Test
+	public void anAnswerWithoutFaresIsABookingExceptionWithItsOwnUri() throws Exception {
+		BookingResult result = buildResults("<ReservationItems/>").get(0);
+
+		assertTrue(result instanceof BookingException);
+		assertTrue(result.getUri(), result.getUri().startsWith("http://www.travel-agency.example/booking/exception/"));
+		assertNull(result.getSupplierReference());
+	}
+
+	@Test
+	public void anInvoiceWithAnUnsupportedTaxCodeKeepsItsTotal() throws Exception {
+		Invoice invoice = confirmation(buildResults(String.format(FARE, "YQF"), "<Ticketing TicketTimeLimit='2027-03-02T05:00:00'/>").get(0)).getInvoice();
+
+		assertEquals(new BigDecimal("1120.00"), invoice.getTotal().getCost().getAmount());
+		assertEquals(new BigDecimal("1000.00"), invoice.getTotal().getCost().getComponent().get(0).getAmount());
+	}
+
+	@Test
+	public void ticketingWithoutTimeLimitGivesNoSettleByDate() throws Exception {
+		Invoice invoice = confirmation(buildResults(String.format(FARE, "ZA"), "<Ticketing/>").get(0)).getInvoice();
+
+		assertNull(invoice.getSettleBy());
+	}
+
+	// ResponseFixer on confirmations sharing ticket numbers.
+
+	private static BookingConfirmation ticketed(String... numbers) {
+		Flight flight = new Flight();
+		for (String number : numbers) {
+			ParticipantConfirmation ticket = new ParticipantConfirmation();
+			ticket.setConfirmationNumber(number);
+			flight.getParticipantConfirmation().add(ticket);
+		}
+		BookingConfirmation confirmation = new BookingConfirmation();
+		confirmation.getService().add(flight);
+		return confirmation;
+	}
+
+	private static FixedCost zar(String amount) {
+		Cost cost = new Cost();
+		cost.setCurrency("ZAR");
+		cost.setAmount(new BigDecimal(amount));
+		FixedCost fixed = new FixedCost();
+		fixed.setCost(cost);
+		return fixed;
+	}
+
+	@Test
+	public void confirmationsWithDifferentOrNoTicketNumbersAreNoDuplicates() {
+		List<BookingResult> confirmations = List.of(ticketed("12", "3"), ticketed("1", "23"), ticketed(), ticketed());
+
+		assertEquals(confirmations, ResponseFixer.fixResponses(confirmations, List.of()));
+	}
+
+	@Test
+	public void aDuplicateWithoutAGatheredQuoteBecomesAnError() {
+		Quote quote = new Quote();
+		quote.setUri("quote:1");
+		quote.getCostComponent().add(zar("100.00"));
+		BookingConfirmation matching = ticketed("T1");
+		BookingConfirmation other = ticketed("T1");
+		for (BookingConfirmation confirmation : List.of(matching, other)) {
+			confirmation.setInvoice(new Invoice());
+			confirmation.getInvoice().setTotal(zar("100.00"));
+		}
+		matching.getBookedQuote().add("quote:1");
+		other.getBookedQuote().add("quote:2");
+		OptimisedBookingInstruction instruction = new OptimisedBookingInstruction(List.of(), Set.of(new MappedQuote(List.of(), quote)), null, null);
+		List<BookingResult> results = ResponseFixer.fixResponses(List.of(matching, other), List.of(instruction));
+
+		assertEquals(2, results.size());
+		assertEquals(matching, results.get(0));
+		assertTrue(results.get(1) instanceof BookingException);
 	}
 }

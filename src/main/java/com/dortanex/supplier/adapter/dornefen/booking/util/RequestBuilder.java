@@ -389,9 +389,9 @@ public class RequestBuilder
 				for (Flight flight : flights)
 				{
 					// Uses the index from the first flight's participant list, so every other
-					// flight must list the same people in the same order, with at least as many
-					// entries, or get() throws.
-					if (!flight.getParticipant().isEmpty() && (flight.getParticipant().get(participantCount) instanceof Person))
+					// flight must list the same people in the same order; a flight with fewer
+					// entries is skipped.
+					if (participantCount < flight.getParticipant().size() && (flight.getParticipant().get(participantCount) instanceof Person))
 					{
 						List<CustLoyalty> c = buildCustLoyalty((Person)flight.getParticipant().get(participantCount));
 						
@@ -877,8 +877,6 @@ public class RequestBuilder
 		
 		for (Flight flight : serviceFilter.filterByType(request.getServiceInformation(), Flight.class))
 		{
-			// Reset for each flight.
-			lanseria = false;
 			List<Service> nestedServices = new ArrayList<Service>();
 			nestedServices.addAll(flight.getServiceAvailable());
 			nestedServices.addAll(flight.getServiceArrangement());
@@ -948,7 +946,7 @@ public class RequestBuilder
 						{
 							lanseria = true;
 							traveller = (Person)flight.getParticipant().get(0);							
-							RPHCounter += idAllocator.allocateId(flight).toString();
+							RPHCounter += (RPHCounter.isEmpty() ? "" : " ") + idAllocator.allocateId(flight).toString();
 						}
 					}
 				}

@@ -167,7 +167,10 @@ public class ResponseBuilder {
 				}
 				
 				bookingConfirmation.setInvoice(buildInvoice(itemPricing, ticketing, context, flights));
-				bookingConfirmation.getInvoice().setClientOrder(context.getTransitRequest().getOrder());
+				// A pricing without fare info gives a confirmation without an invoice.
+				if (bookingConfirmation.getInvoice() != null) {
+					bookingConfirmation.getInvoice().setClientOrder(context.getTransitRequest().getOrder());
+				}
 				bookingConfirmation.setTravelArranger(context.getTransitRequest().getTravelArranger());
 				bookingConfirmation.setUri(generateUniqueBookingConfirmationURI());
 				// The itinerary reference must be present; it is read directly without a null
@@ -189,7 +192,7 @@ public class ResponseBuilder {
 			BookingException bex = new BookingException();
 			bex.setTravelArranger(context.getTransitRequest().getTravelArranger());
 			bex.setDescription(msg);
-			bex.setSupplierReference(generateUniqueBookingExceptionURI());
+			bex.setUri(generateUniqueBookingExceptionURI());
 			results.add(bex);
 		}
 
@@ -219,7 +222,9 @@ public class ResponseBuilder {
 								((service instanceof Flight) ? ((Flight) service).getNumber() : service) + " and MATCHED");
 
 						logger.log(Level.FINE, "Adding original quote (" + mq.getOriginalQuote().getUri() + ") to collection of accepted quotes for flight " + flight.getNumber());
-						quotes.add(mq.getOriginalQuote());
+						if (!quotes.contains(mq.getOriginalQuote())) {
+							quotes.add(mq.getOriginalQuote());
+						}
 						foundQuote = true;
 					} else {
 						logger.log(Level.FINE, "Compared flight " + flight.getNumber() + " with service in original quote: " + 
@@ -228,8 +233,7 @@ public class ResponseBuilder {
 				}
 			}
 			// One unmatched flight aborts the whole response with an unchecked exception. A quote
-			// is added once per matching service, so a quote holding two booked flights appears
-			// twice in the result.
+			// holding several booked flights is added once.
 			if (!foundQuote) {
 				throw new RuntimeException(String.format("Failed to find quote for flight %s in booking instruction(s)", flight.getNumber()));
 			}
@@ -276,9 +280,9 @@ public class ResponseBuilder {
 		}
 		
 		String ticketTimeLimit = ticketing.getTicketTimeLimit();
-		// An empty time limit yields no settle-by date. A malformed one throws
+		// A missing or empty time limit yields no settle-by date. A malformed one throws
 		// IllegalArgumentException from newXMLGregorianCalendar.
-		if (!"".equals(ticketTimeLimit)) {
+		if (ticketTimeLimit != null && !"".equals(ticketTimeLimit)) {
 			try {
 				return DatatypeFactory.newInstance().newXMLGregorianCalendar(ticketTimeLimit);
 			} catch (DatatypeConfigurationException e) {
@@ -304,6 +308,8 @@ public class ResponseBuilder {
 				BigDecimal baseFare = BigDecimal.valueOf(itinTotalFare.getBaseFare().getAmount().longValue(), itinTotalFare.getBaseFare().getDecimalPlaces().intValue()).setScale(2);
 				
 				// TODO: Determine SA Tax
+				// Total and base fare first, so an unsupported tax code leaves them without tax components.
+				invoiceTotal.setCost(IATACostBuilder.buildCost("ZA", visitedCountries, "ZAR", totalFare , baseFare, null));
 				invoiceTotal.setCost(IATACostBuilder.buildCost("ZA", visitedCountries, "ZAR", totalFare , baseFare, taxComponents));
 			} catch (UnsupportedTaxCodesException e) {
 				e.printStackTrace();

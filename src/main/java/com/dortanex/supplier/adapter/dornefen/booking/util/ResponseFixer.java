@@ -41,9 +41,12 @@ public class ResponseFixer {
         for (BookingResult result: results) {
             if (result instanceof BookingConfirmation) {
                 BookingConfirmation bookingConfirmation = (BookingConfirmation) result;
-                // Confirmations whose confirmation numbers concatenate to the same key are treated
-                // as sharing ticket numbers.
+                // Confirmations with the same confirmation numbers share a key and are treated as
+                // sharing ticket numbers; confirmations without numbers are not grouped.
                 String key = buildTicketNumbersKey(bookingConfirmation);
+                if (key.isEmpty()) {
+                    continue;
+                }
                 if (ticketNumbersGrouping.containsKey(key)) {
                     ticketNumbersGrouping.get(key).add(bookingConfirmation);
                 } else {
@@ -71,8 +74,7 @@ public class ResponseFixer {
                     List<BookingConfirmation> confirmationsToTurnIntoErrors = new ArrayList<BookingConfirmation>();
 
                     for (BookingConfirmation booking: bookingsWithDuplicateTicketNumbers) {
-                        // Throws NullPointerException, which escapes fixResponses, when none of
-                        // the found quotes belongs to this booking.
+                        // A booking none of the found quotes belongs to counts as a mismatch.
                         if (!bookingCostMatchesQuoteCost(booking, findQuoteForBooking(booking, quotes))) {
                             confirmationsToTurnIntoErrors.add(booking);
                         }
@@ -166,7 +168,7 @@ public class ResponseFixer {
             }
         }
 
-        throw new NullPointerException("Could not find quote for booking confirmation: " + booking);
+        return null;
     }
 
     /**
@@ -203,14 +205,14 @@ public class ResponseFixer {
 
     private static String buildTicketNumbersKey(BookingConfirmation bookingConfirmation) {
 
-        // Numbers are appended in service order, then participant order, and null numbers are
-        // skipped.
+        // Numbers are appended in service order, then participant order, each followed by a
+        // space, and null numbers are skipped.
         String tn = "";
 
         for (Service service: bookingConfirmation.getService()) {
             for (ParticipantConfirmation participantConfirmation: service.getParticipantConfirmation()) {
                 if (participantConfirmation.getConfirmationNumber() != null) {
-                    tn += participantConfirmation.getConfirmationNumber();
+                    tn += participantConfirmation.getConfirmationNumber() + " ";
                 }
             }
         }
