@@ -27,8 +27,9 @@ public class DorneFenCancellationController {
 	
 
 	/**
-	 * Returns one result per instruction, in instruction order, because invokeAll returns its
-	 * futures in task order.
+	 * Returns one result per instruction: first a CancellationException for each instruction whose
+	 * booking has no stored confirmation, then the others' results in instruction order, because
+	 * invokeAll returns its futures in task order.
 	 */
 	public SupplierCancellationResponse cancel(DorneFenCancelRequest request) {
 		SupplierCancellationResponse response = new SupplierCancellationResponse();
@@ -42,6 +43,13 @@ public class DorneFenCancellationController {
 			Map<String, BookingConfirmation> bookingConfirmations = retrieveBookingConfirmations(request.getSupplierCancellationRequest().getCancellationInstruction(), request.getPersistence());
 			for (CancellationInstruction cancellationInstruction : request.getSupplierCancellationRequest().getCancellationInstruction()) {
 				BookingConfirmation bookingConfirmation = bookingConfirmations.get(cancellationInstruction.getBooking());
+				if (bookingConfirmation == null) {
+					CancellationException cex = new CancellationException();
+					cex.setBooking(cancellationInstruction.getBooking());
+					cex.setDescription("No booking confirmation found for booking " + cancellationInstruction.getBooking());
+					response.getResult().add(cex);
+					continue;
+				}
 				tasks.add(new ProcessCancellationInstructionTask(cancellationInstruction, request.getCredentialsManager(), request.getDorneFen(), bookingConfirmation.getSupplierReference()));
 			}
 			logger.log(Level.FINER, "Waiting for cancellation to complete");

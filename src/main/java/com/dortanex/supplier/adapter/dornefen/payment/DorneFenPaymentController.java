@@ -64,20 +64,30 @@ public class DorneFenPaymentController {
 		
 					// A single-thread executor runs the tasks one at a time in list order.
 					// invokeAll returns only after all of them finish. A new executor is created
-					// and shut down for each group.
+					// for each group and shut down even when invokeAll throws.
 					ExecutorService exec = Executors.newSingleThreadExecutor();
 					logger.log(Level.FINER,"Waiting for payment tasks to complete");
-					List<Future<ProcessPaymentInstructionTask.PaymentInstructionResult>> results = exec.invokeAll(parallelTasks);
-					exec.shutdown();
+					List<Future<ProcessPaymentInstructionTask.PaymentInstructionResult>> results;
+					try {
+						results = exec.invokeAll(parallelTasks);
+					} finally {
+						exec.shutdown();
+					}
 					
 					logger.log(Level.FINER,"Collecting responses");
-					for(Future<ProcessPaymentInstructionTask.PaymentInstructionResult> futureResult : results){
-						// A task that failed is logged and skipped, so its instruction gets no
-						// result in the response.
+					for(int i = 0; i < results.size(); i++){
+						// A task that failed is logged and becomes a PaymentException for its
+						// instruction; the futures are in instruction order.
 						try {
-							resp.getPaymentResults().addAll(futureResult.get().getPaymentResults());
+							resp.getPaymentResults().addAll(results.get(i).get().getPaymentResults());
 						} catch(Exception e) {
 							logger.log(Level.SEVERE,"Failed to collect results for concurrent payment task", e);
+							PaymentInstruction pi = group.getPaymentInstruction().get(i);
+							PaymentException pe = new PaymentException();
+							pe.setInvoice(pi.getInvoice());
+							pe.setAmount(pi.getAmount());
+							pe.setDescription(e.getMessage());
+							resp.getPaymentResults().add(pe);
 						}
 					}
 				} catch(Exception e) {

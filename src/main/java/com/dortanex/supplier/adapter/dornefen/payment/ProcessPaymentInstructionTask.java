@@ -126,12 +126,12 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 			if(refersToGalileo(pos) == false){
 				OTAUpdateRQ updateRequest = createUpdateRequest(this.card, this.paymentInstruction, invoice, pos);
 				try{
-					logger.fine("Updating PNR (" + (updateRequest.getUniqueID().getID() != null ? updateRequest.getUniqueID().getID() : "null") + ") with card details");
+					logger.fine("Updating PNR (" + (updateRequest.getUniqueID() != null ? updateRequest.getUniqueID().getID() : "null") + ") with card details");
 					OTATravelItineraryRS updateResponse = this.dorneFenUpdate.wmUpdate(updateRequest);
-					logPNRUpdateResponse(updateResponse, updateRequest.getUniqueID().getID());
+					logPNRUpdateResponse(updateResponse, updateRequest.getUniqueID() != null ? updateRequest.getUniqueID().getID() : null);
 					
 				}catch(Exception e){
-					logger.log(Level.WARNING, "Failed when updating PNR (" + (updateRequest.getUniqueID().getID() != null ? updateRequest.getUniqueID().getID() : "null") + ") with card details", e);
+					logger.log(Level.WARNING, "Failed when updating PNR (" + (updateRequest.getUniqueID() != null ? updateRequest.getUniqueID().getID() : "null") + ") with card details", e);
 				}
 			}else{
 				logger.fine("Payment is for Galileo flight, skipping PNR update");

@@ -95,4 +95,19 @@ public class DorneFenCancellationControllerTest {
 		assertEquals("Exception: Error: PNR " + bookings.get(0).getSupplierReference() + " is already cancelled ",
 				exception.getDescription());
 	}
+
+	/** A booking with no stored confirmation is a CancellationException; the others are still cancelled. */
+	@Test
+	public void aBookingWithNoStoredConfirmationIsACancellationException() throws Exception {
+		BookingConfirmation unknown = new BookingConfirmation();
+		unknown.setUri("http://www.vendor.example/booking/never-stored");
+		List<BookingConfirmation> bookings = book("2027-08-03", "Dlamini");
+		List<CancellationResult> results = cancel(List.of(unknown, bookings.get(0)));
+
+		assertEquals(2, results.size());
+		CancellationException exception = (CancellationException) results.get(0);
+		assertEquals(unknown.getUri(), exception.getBooking());
+		assertEquals("No booking confirmation found for booking " + unknown.getUri(), exception.getDescription());
+		assertTrue(fixture.dorneFen.pnr(((CancellationConfirmation) results.get(1)).getSupplierReference()).isCancelled());
+	}
 }

@@ -29,6 +29,10 @@ import com.dortanex.transit._2008a.time.BoundedTimeFrame;
 import com.dortanex.transit._2008a.time.DatePoint;
 import com.dortanex.uri.utilities.ReceiptNumberGenerator;
 import com.dornefen.stub.Pnr;
+import com.dornefen.wsissueticket.TTIssueTicketRS;
+import com.dornefen.wsissueticket.TicketingControl;
+import com.dornefen.wsissueticket.TicketingControlType;
+import com.dornefen.wsissueticket.WsIssueTicketSoap;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -98,6 +102,17 @@ public class DorneFenPaymentControllerTest {
 		SupplierPaymentRequest request = new SupplierPaymentRequest();
 		request.getPaymentGroup().addAll(List.of(groups));
 		return fixture.supplier.pay(request).getPaymentResults();
+	}
+
+	/** Pays the group through a controller wired as DorneFenAdapterImpl.pay wires it, ticketing at the port. */
+	private static List<PaymentResult> pay(WsIssueTicketSoap issueTicket, PaymentGroup group) {
+		DorneFenPaymentController controller = new DorneFenPaymentController();
+		controller.setBookingCredentialManager(fixture.bookingCredentials);
+		controller.setPersistence(fixture.persistence);
+		controller.setDorneFen(issueTicket);
+		SupplierPaymentRequest request = new SupplierPaymentRequest();
+		request.getPaymentGroup().add(group);
+		return controller.pay(request).getPaymentResults();
 	}
 
 	private static Pnr pnr(Invoice invoice) {
@@ -170,5 +185,40 @@ public class DorneFenPaymentControllerTest {
 		}
 		assertEquals(List.of(), pnr(settled).getTicketNumbers());
 		assertEquals(List.of(), pnr(expired).getTicketNumbers());
+	}
+
+	/** Ticketing that succeeds without ticket numbers for two invoices gives a receipt for each. */
+	@Test
+	public void ticketsIssuedWithoutNumbersAreNotDuplicates() throws Exception {
+		Invoice first = book(DORTANEX, "2027-08-05");
+		Invoice second = book(DORTANEX, "2027-08-06");
+		PaymentGroup group = group(card(), first);
+		group.getPaymentInstruction().addAll(group(card(), second).getPaymentInstruction());
+		List<PaymentResult> results = pay(request -> {
+			TTIssueTicketRS rs = new TTIssueTicketRS();
+			rs.setSuccess("");
+			rs.setTicketingControl(new TicketingControl());
+			rs.getTicketingControl().setType(TicketingControlType.OK);
+			return rs;
+		}, group);
+
+		assertEquals(2, results.size());
+		assertEquals(first.getUri(), ((Receipt) results.get(0)).getInvoice());
+		assertEquals(second.getUri(), ((Receipt) results.get(1)).getInvoice());
+	}
+
+	/** A task that fails outright (an Error at the ticketing port) is a PaymentException for its invoice. */
+	@Test
+	public void aFailedTaskIsAPaymentExceptionForItsInvoice() throws Exception {
+		Invoice invoice = book(DORTANEX, "2027-08-07");
+		List<PaymentResult> results = pay(request -> {
+			throw new NoClassDefFoundError("com/dornefen/wsissueticket/TTIssueTicketRS");
+		}, group(card(), invoice));
+
+		assertEquals(1, results.size());
+		PaymentException exception = (PaymentException) results.get(0);
+		assertEquals(invoice.getUri(), exception.getInvoice());
+		assertEquals(invoice.getTotal().getCost(), exception.getAmount());
+		assertEquals("java.lang.NoClassDefFoundError: com/dornefen/wsissueticket/TTIssueTicketRS", exception.getDescription());
 	}
 }

@@ -34,8 +34,8 @@ public class ResponseFixer {
 
     /**
      * Receipts are grouped by their joined confirmation numbers, and any group of more than one is
-     * treated as a duplicate. Receipts with no confirmation number at all share one key and are
-     * grouped together.
+     * treated as a duplicate. Receipts with no confirmation number at all share the empty key, which
+     * is never treated as a duplicate.
      */
     private static void rectifyDuplicateTicketNumbers(List<PaymentResult> paymentResults, Map<String, Invoice> invoiceMap) {
         Map<String, List<Receipt>> paymentsGroupedByTicketNumber = new HashMap<String, List<Receipt>>();
@@ -54,17 +54,16 @@ public class ResponseFixer {
         }
         for (Map.Entry<String, List<Receipt>> group : paymentsGroupedByTicketNumber.entrySet()) {
             List<Receipt> paymentsWithDuplicateTicketNumbers = group.getValue();
-            if (paymentsWithDuplicateTicketNumbers.size() > 1) {
+            if (paymentsWithDuplicateTicketNumbers.size() > 1 && !group.getKey().isEmpty()) {
                 // yes, we have multiple payments here with duplicate ticket numbers - we need to rectify this!!
                 List<Invoice> invoices = findInvoicesForPayments(paymentsWithDuplicateTicketNumbers, invoiceMap);
-                if (receiptsHaveIdenticalCost(paymentsWithDuplicateTicketNumbers) && invoicesHaveDistinctCosts(invoices)) {
+                if (invoices.size() == paymentsWithDuplicateTicketNumbers.size() && receiptsHaveIdenticalCost(paymentsWithDuplicateTicketNumbers) && invoicesHaveDistinctCosts(invoices)) {
                     // the receipts all carry the same cost while their invoices differ, so every receipt
                     // whose cost does not match its own invoice is the wrong one
                     List<Receipt> receiptsToTurnIntoErrors = new ArrayList<>();              
                     for (Receipt paymentReceipt : paymentsWithDuplicateTicketNumbers) {
-                        // Inside this branch every receipt must reference an invoice URI found
-                        // among the invoices. Otherwise findInvoiceForPayment throws out of
-                        // fixResponses.
+                        // Inside this branch every receipt's invoice URI was found in the invoice
+                        // map (one invoice per receipt), so findInvoiceForPayment finds each.
                         if (!receiptMatchesInvoiceCost(paymentReceipt.getAmount(), findInvoiceForPayment(paymentReceipt, invoices))) {
                             receiptsToTurnIntoErrors.add(paymentReceipt);
                         }
@@ -111,6 +110,8 @@ public class ResponseFixer {
             invoice != null &&
             invoice.getTotal() != null &&
             invoice.getTotal().getCost() != null &&
+            invoice.getTotal().getCost().getAmount() != null &&
+            invoice.getTotal().getCost().getCurrency() != null &&
             invoice.getTotal().getCost().getAmount().equals(receiptCost.getAmount()) &&
             invoice.getTotal().getCost().getCurrency().equals(receiptCost.getCurrency())) {      
            return true;
