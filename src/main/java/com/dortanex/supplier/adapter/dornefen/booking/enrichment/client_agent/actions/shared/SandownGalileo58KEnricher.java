@@ -63,10 +63,10 @@ public class SandownGalileo58KEnricher implements EnrichmentAction {
 			diEntries += "/RTL";
 
 			logger.log(Level.FINER, "Adding O (Order Number) DI entry");
-			// If an order is present but its number is null, the text gets "/Onull". Without an
-			// order, the /O segment is left out.
+			// Without an order or an order number, the /O segment is left out.
 			if (request.getBookingInstruction() != null && request
-										.getBookingInstruction().getOrder() != null) {
+										.getBookingInstruction().getOrder() != null && request
+										.getBookingInstruction().getOrder().getOrderNumber() != null) {
 				diEntries += "/O" + request
 						.getBookingInstruction().getOrder().getOrderNumber();
 			}

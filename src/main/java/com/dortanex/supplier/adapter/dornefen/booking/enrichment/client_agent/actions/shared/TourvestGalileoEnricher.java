@@ -58,15 +58,17 @@ public class TourvestGalileoEnricher implements EnrichmentAction {
 			specialRemark.setText("FT-SA-00009532");
 			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(specialRemark);
 
-			specialRemark = new SpecialRemark();
-			specialRemark.setRemarkType(SpecialRemarkRemarkType.INVOICE);
-			// This requires the request to carry a booking instruction with an order. If the
-			// number is null, the text becomes "FT-CRM/ORDER:null".
-			specialRemark.setText("FT-CRM/ORDER:" + request.getBookingInstruction().getOrder().getOrderNumber());
-			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(specialRemark);
+			// This requires the request to carry a booking instruction with an order. Without an
+			// order number the entry is left out.
+			if (request.getBookingInstruction().getOrder().getOrderNumber() != null) {
+				specialRemark = new SpecialRemark();
+				specialRemark.setRemarkType(SpecialRemarkRemarkType.INVOICE);
+				specialRemark.setText("FT-CRM/ORDER:" + request.getBookingInstruction().getOrder().getOrderNumber());
+				rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(specialRemark);
+			}
 
-			// A null customer code skips only the cost entry; the five entries above are always
-			// written.
+			// A null customer code skips only the cost entry; the entries above are always written,
+			// the order entry when there is an order number.
 			if (this.getCustomerCode() != null) {
 				specialRemark = new SpecialRemark();
 				specialRemark.setRemarkType(SpecialRemarkRemarkType.INVOICE);

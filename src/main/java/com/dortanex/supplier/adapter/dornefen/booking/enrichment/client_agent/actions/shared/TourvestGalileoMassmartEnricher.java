@@ -33,10 +33,12 @@ public class TourvestGalileoMassmartEnricher implements EnrichmentAction {
 			logger.log(Level.FINER, "Adding DI entries to message");
 			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(addRemarkToRemarksList("FT-BAMOELESTH"));
 			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(addRemarkToRemarksList("FT-BR3CA4/"));
-			// This needs a booking instruction with an order. The separator here is '-', where the
-			// other Galileo enricher uses ':'.
-			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(
-					addRemarkToRemarksList("FT-CRM/ORDER-" + request.getBookingInstruction().getOrder().getOrderNumber()));
+			// This needs a booking instruction with an order; without an order number the entry is
+			// left out. The separator here is '-', where the other Galileo enricher uses ':'.
+			if (request.getBookingInstruction().getOrder().getOrderNumber() != null) {
+				rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(
+						addRemarkToRemarksList("FT-CRM/ORDER-" + request.getBookingInstruction().getOrder().getOrderNumber()));
+			}
 			// TODO (code smell) violation of law of demeter
 			if (request.getBookingInstruction().getCostAllocation() != null
 					&& request.getBookingInstruction().getCostAllocation() instanceof CompanyCostAllocation) {

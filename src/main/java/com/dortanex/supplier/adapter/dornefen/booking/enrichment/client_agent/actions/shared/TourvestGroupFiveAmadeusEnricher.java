@@ -99,18 +99,23 @@ public class TourvestGroupFiveAmadeusEnricher implements EnrichmentAction {
 				customerRemark.setValue(itc.next());
 				remarks.getRemark().add(customerRemark);
 
-				final Remark ordNumRemark = new Remark();
-				ordNumRemark.setCategory("O");
-				ordNumRemark.setValue("ORDER NUMBER:" + request.getBookingInstruction().getOrder().getOrderNumber());
-				remarks.getRemark().add(ordNumRemark);
+				// The two order remarks are left out without an order number.
+				if (request.getBookingInstruction().getOrder().getOrderNumber() != null) {
+					final Remark ordNumRemark = new Remark();
+					ordNumRemark.setCategory("O");
+					ordNumRemark.setValue("ORDER NUMBER:" + request.getBookingInstruction().getOrder().getOrderNumber());
+					remarks.getRemark().add(ordNumRemark);
+				}
 
 				final Remark groupFiveRemark = new Remark();
 				groupFiveRemark.setValue("*ACECLN-ZA" + itc.next());
 				remarks.getRemark().add(groupFiveRemark);
 
-				final Remark groupFiveOrderNumber = new Remark();
-				groupFiveOrderNumber.setValue("*ACECRM-ORDER:" + request.getBookingInstruction().getOrder().getOrderNumber());
-				remarks.getRemark().add(groupFiveOrderNumber);
+				if (request.getBookingInstruction().getOrder().getOrderNumber() != null) {
+					final Remark groupFiveOrderNumber = new Remark();
+					groupFiveOrderNumber.setValue("*ACECRM-ORDER:" + request.getBookingInstruction().getOrder().getOrderNumber());
+					remarks.getRemark().add(groupFiveOrderNumber);
+				}
 
 				// Booker remarks are added only when the arranger has both a first name and a
 				// surname; for example, "A" and "B" give "TRAVEL BOOKER: A B".
