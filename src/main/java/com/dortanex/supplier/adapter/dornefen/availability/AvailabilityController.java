@@ -21,6 +21,7 @@ import com.dortanex.transit._2008a.supplierssoap.SupplierPolicyViolated;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
@@ -118,13 +119,23 @@ public class AvailabilityController {
 				if (taskHandle.isCancelled()) {
 					logger.log(Level.SEVERE, "A request to DorneFen has timed out");
 				} else {
+					try {
+						taskHandle.get();
+					} catch (ExecutionException e) {
+						// A task that threw is reported as a SupplierException of its own, and the
+						// later tasks are still collated.
+						logger.log(Level.SEVERE, "A request to DorneFen has failed", e);
+						SupplierException supplierException = new SupplierException();
+						supplierException.setSupplier("http://www.supplier-adapter.example");
+						supplierException.setDetails(e.getMessage());
+						quoteResponse.getSupplierException().add(supplierException);
+						continue;
+					}
+
 					// Successful task - collate and add to quote response
 					// (overall)
 
 					for (ServiceAvailabilityGroup serviceAvailabilityGroup : serviceAvailabilityGroups) {
-						// get() on a task that threw raises ExecutionException and jumps to the
-						// catch. Later tasks are not collated, but results merged so far stay in
-						// the response.
 						for (ServiceAvailabilityGroup resServiceAvailabilityGroup : taskHandle.get()
 								.getAvailability()) {
 							// Compared by reference: a result is merged only when its requested

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dortanex.supplier.adapter.dornefen.JobFixture;
+import com.dortanex.supplier.adapter.dornefen.proxy.WsLowFarePlusSoapProxy;
 import com.dortanex.transit._2008a.availability.Quote;
 import com.dortanex.transit._2008a.availability.QuoteResponse;
 import com.dortanex.transit._2008a.availability.ServiceAvailabilityGroup;
@@ -23,12 +24,17 @@ import com.dortanex.transit._2008a.payment.Cost;
 import com.dortanex.transit._2008a.payment.FixedCost;
 import com.dortanex.transit._2008a.suppliers.SupplierException;
 import com.dortanex.transit._2008a.suppliers.SupplierQuoteRequest;
+import com.dortanex.transit._2008a.suppliers.credentials.FindAllLoginCredentialsResponse;
+import com.dortanex.transit._2008a.suppliers.credentialssoap.CredentialsManager;
 import com.dortanex.transit._2008a.supplierssoap.InsufficientInformation;
 import com.dortanex.transit._2008a.time.BoundedTimeFrame;
 import com.dortanex.transit._2008a.time.DateTimePoint;
 import com.dortanex.xml.ws.confabulation.handlers.logging.LogMessage;
+import com.dornefen.wslowfare.WsLowFareSoap;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -232,6 +238,37 @@ public class AvailabilityControllerTest {
 		for (String request : sent) {
 			assertTrue(request, request.contains(">2027-03-01T12:00:00.000</"));
 		}
+	}
+
+	/**
+	 * Of two credentials, the first one's task fails outright (an Error at the low-fare port): it is
+	 * a SupplierException, and the second one's quotes, on the low-fare-plus path, are still kept.
+	 */
+	@Test
+	public void aFailedTaskKeepsTheQuotesOfTheOtherCredential() throws Exception {
+		CredentialsManager bothCompanies = request -> {
+			FindAllLoginCredentialsResponse found = new FindAllLoginCredentialsResponse();
+			for (String company : List.of(DORTANEX, MURRAY_AND_ROBERTS)) {
+				request.setCorporateInfo(company);
+				found.getLoginCredentials().addAll(fixture.credentials.findAllLoginCredentials(request).getLoginCredentials());
+			}
+			return found;
+		};
+		WsLowFareSoap failing = (WsLowFareSoap) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { WsLowFareSoap.class }, (proxy, method, args) -> {
+					throw new NoClassDefFoundError("com/dornefen/wslowfare/OTAAirLowFareSearchRS");
+				});
+		Flight requested = flight("JNB", "CPT", "2027-03-01", passengers(1, 0, 0));
+		QuoteResponse response = new AvailabilityController().provideQuote(new DorneFenQuoteRequest(
+				quoteRequest(MURRAY_AND_ROBERTS, requested), failing,
+				new WsLowFarePlusSoapProxy(new URL(fixture.dorneFen.urls().get("supplier.wsdl.traveltalklowfareplus.url"))),
+				bothCompanies, fixture.component.getExecutorService(), Map.of("JNB", "ZA", "CPT", "ZA"))).getQuoteResponse();
+
+		assertEquals(1, response.getSupplierException().size());
+		assertTrue(response.getSupplierException().get(0).getDetails().contains("NoClassDefFoundError"));
+		assertEquals(3, response.getQuote().size());
+		assertQuoted(response, response.getAvailability().get(0), "JNB", "CPT", "ZA", "2027-03-01", JNB_CPT_KM, 1, 0, 0,
+				"http://www.murrayandroberts.co.za/credentials/dornefen/wsLowFare/JNBZA2139");
 	}
 
 	@Test(expected = InsufficientInformation.class)
