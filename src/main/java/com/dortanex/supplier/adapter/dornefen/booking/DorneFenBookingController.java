@@ -49,10 +49,14 @@ public class DorneFenBookingController
     {
         try
         {
+            // No instruction, nothing to book: the response is empty.
+            if (supplierBookingRequest.getBookingInstruction().isEmpty())
+            {
+                return new SupplierBookingResponse();
+            }
             // Company URI of the first booking instruction's order selects the optimiser
             String companUri = null;
             if (supplierBookingRequest.getBookingInstruction() != null &&
-                    !supplierBookingRequest.getBookingInstruction().isEmpty() &&
                     supplierBookingRequest.getBookingInstruction().iterator()
                             .next().getOrder() != null)
             {
