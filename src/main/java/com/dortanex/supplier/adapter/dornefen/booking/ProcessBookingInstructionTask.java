@@ -103,18 +103,16 @@ public class ProcessBookingInstructionTask implements Callable<OptimisedBookingI
             responses.addAll(responseBuilder.buildBookingResponse(new ResponseBuilder.Context(dorneFenResponse, bookingInstruction, iataCodeToCountryCode)).getBookingResult());
         } catch (InsufficientInformation ie) {
             logger.log(Level.SEVERE, "Booking failed", ie);
-            // Added through a raw List cast, bypassing the element type, so readers of the list
-            // must be ready for BookingException entries.
             BookingException bookingException = new BookingException();
             bookingException.setDescription(ie.getMessage());
             bookingException.setTravelArranger(bookingInstruction.getTravelArranger());
-            ((List) responses).add(bookingException);
+            responses.add(bookingException);
         } catch (Exception e) {
             logger.log(Level.SEVERE, "Booking failed", e);
             BookingException bookingException = new BookingException();
             bookingException.setDescription("Dortanex was unable to fulfill this booking request" + e.getMessage());
             bookingException.setTravelArranger(bookingInstruction.getTravelArranger());
-            ((List) responses).add(bookingException);
+            responses.add(bookingException);
         }
 
         // The same instance is returned whether the booking succeeded or failed.

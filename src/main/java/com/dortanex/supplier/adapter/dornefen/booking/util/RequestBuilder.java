@@ -208,7 +208,7 @@ public class RequestBuilder
 			ticketBeforeFlight.add(Calendar.HOUR, -1 * ticketTimeLimitBeforeFirstFlight);
 			
 			// End of reference day
-			GregorianCalendar endOfDay = (GregorianCalendar)((GregorianCalendar)reference.clone());
+			GregorianCalendar endOfDay = (GregorianCalendar)reference.clone();
 			endOfDay.set(Calendar.HOUR_OF_DAY, 23);
 			endOfDay.set(Calendar.MINUTE, 59);
 			endOfDay.set(Calendar.SECOND, 59);

@@ -296,7 +296,7 @@ public class ResponseBuilder {
 	private FixedCost buildInvoiceTotal(AirFareInfo airFareInfo, Context context, List<Flight> flights) {
 		ItinTotalFareRS itinTotalFare = airFareInfo.getItinTotalFare();
 		if (itinTotalFare != null) {
-			com.dortanex.transit._2008a.payment.FixedCost invoiceTotal = new com.dortanex.transit._2008a.payment.FixedCost();
+			FixedCost invoiceTotal = new FixedCost();
 			try {
 				Map<String,BigDecimal> taxComponents = lookupTaxComponents(airFareInfo);
 				Set<String> visitedCountries = filterVisitedCountries(flights, context.iataCodeToCountryCode);
@@ -548,7 +548,7 @@ public class ResponseBuilder {
 								// MarketingAirline element, or null if there was none. A failed
 								// mapping, whether no match, an empty result or an unknown enum
 								// value, adds one note per seat instead of failing the booking.
-								String scs = (String) seatClassMapper.mapToDortanexDomain(new String[] { marketingAirlineCode, air.getResBookDesigCode() }).iterator().next();
+								String scs = seatClassMapper.mapToDortanexDomain(new String[] { marketingAirlineCode, air.getResBookDesigCode() }).iterator().next();
 								sc.setIndustryClass(IndustrySeatClass.fromValue(scs));
 							} catch (Exception e) {
 								flight.getNote().add("Warning: Unable to determine industry standard seat class(es) for this flight");
