@@ -55,12 +55,12 @@ public class DorneFenBookingController
                 return new SupplierBookingResponse();
             }
             // Company URI of the first booking instruction's order selects the optimiser
-            String companUri = null;
+            String companyUri = null;
             if (supplierBookingRequest.getBookingInstruction() != null &&
                     supplierBookingRequest.getBookingInstruction().iterator()
                             .next().getOrder() != null)
             {
-                companUri = supplierBookingRequest
+                companyUri = supplierBookingRequest
                         .getBookingInstruction().iterator().next().getOrder()
                         .getCompany();
             }
@@ -74,7 +74,7 @@ public class DorneFenBookingController
 
             // Optimise the booking instructions
             List<OptimisedBookingInstruction> obis = BookingInstructionOptimiserFactory
-                    .getInstance().getBookingInstructionOptimiser(companUri).
+                    .getInstance().getBookingInstructionOptimiser(companyUri).
                             optimiseBookingInstructions(
                                     supplierBookingRequest
                                             .getBookingInstruction(), quotes);

@@ -170,14 +170,14 @@ public class ProcessBookingInstructionTask implements Callable<OptimisedBookingI
         }
     }
 
-    private void debugDornefenResponse(OTATravelItineraryRS request) {
+    private void debugDornefenResponse(OTATravelItineraryRS response) {
         try {
             if (ctx == null) {
                 ctx = JAXBContext.newInstance("com.dornefen.wstravelbuild", OTATravelItineraryRS.class.getClassLoader());
             }
 
             QName qn = new QName("http://dornefen.com/wsTravelBuild", "OTATravelItineraryRS");
-            JAXBElement<OTATravelItineraryRS> element = new JAXBElement<OTATravelItineraryRS>(qn, OTATravelItineraryRS.class, request);
+            JAXBElement<OTATravelItineraryRS> element = new JAXBElement<OTATravelItineraryRS>(qn, OTATravelItineraryRS.class, response);
 
             StringWriter writer = new StringWriter();
             ctx.createMarshaller().marshal(element, writer);

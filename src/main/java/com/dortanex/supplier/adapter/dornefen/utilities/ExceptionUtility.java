@@ -14,12 +14,12 @@ public class ExceptionUtility {
 	 * A null or empty error list gives "Error: (No details provided)". Otherwise each error value
 	 * is followed by a space, so two errors A and B give "Error: A B ".
 	 */
-	public static Exception createException(ArrayOfError erroList) {
+	public static Exception createException(ArrayOfError errorList) {
 
 		String msg = null;
-		if (erroList != null && erroList.getError() != null && erroList.getError().size() > 0) {
+		if (errorList != null && errorList.getError() != null && errorList.getError().size() > 0) {
 			msg = "";
-			for (com.dornefen.wspnrcancel.Error e : erroList.getError()) {
+			for (com.dornefen.wspnrcancel.Error e : errorList.getError()) {
 				msg += e.getValue() + " ";
 			}
 		} else {

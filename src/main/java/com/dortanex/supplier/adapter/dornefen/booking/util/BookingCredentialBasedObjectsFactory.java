@@ -27,7 +27,7 @@ public class BookingCredentialBasedObjectsFactory {
         try {
             POS pos = new POS();
             pos.getSource().add(parseSource(credential));
-            pos.setTPAExtensions(parsetTPAExtensions(credential));
+            pos.setTPAExtensions(parseTPAExtensions(credential));
             return pos;
         } catch (XPathException e) {
             throw new RuntimeException("XPath parsing failed", e);
@@ -35,7 +35,7 @@ public class BookingCredentialBasedObjectsFactory {
     }
 
 
-    private static TPAExtensions parsetTPAExtensions(Object credential) throws XPathExpressionException {
+    private static TPAExtensions parseTPAExtensions(Object credential) throws XPathExpressionException {
         TPAExtensions tpaExtensions = new TPAExtensions();
         Provider provider = new Provider();
         // Each expression carries its namespace bindings in trailing braces. The ttBuild prefix is

@@ -32,7 +32,7 @@ public class GroupingUtility {
             // Airlines are made unique by IATA code. The first flight seen for a code supplies the
             // service provider kept in its group.
             Set<String> usedAirlines = new HashSet<String>();
-            for (Flight flight : serviceFiler.filterByType(obi.getServiceInformation(), Flight.class)) {
+            for (Flight flight : serviceFilter.filterByType(obi.getServiceInformation(), Flight.class)) {
                 // Flights without a service provider are skipped and add no group.
                 if (flight.getServiceProvider() != null) {
                     String iataCode = IndustryIdentifierUtility.getIndustryIdentifier("http://en.wikipedia.org/wiki/IATA_code", flight.getServiceProvider().getIndustryIdentifier());
@@ -49,6 +49,6 @@ public class GroupingUtility {
         return groups;
     }
 
-    private static final ServiceFilter serviceFiler = ServiceFilterFactory.getInstance().getServiceFilter();
+    private static final ServiceFilter serviceFilter = ServiceFilterFactory.getInstance().getServiceFilter();
 
 }

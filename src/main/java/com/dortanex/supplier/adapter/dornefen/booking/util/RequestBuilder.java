@@ -817,18 +817,18 @@ public class RequestBuilder
 		return osis;
 	}
 
-	public ArrayOfUniqueRemark buildUniqueRemarks(OptimisedBookingInstruction reqest)
+	public ArrayOfUniqueRemark buildUniqueRemarks(OptimisedBookingInstruction request)
 	{
 		ArrayOfUniqueRemark arrayOfUniqueRemark = new ArrayOfUniqueRemark();
 		
 		// Remark that keeps the PNR alive until the given date
 		UniqueRemark keepAlive = new UniqueRemark();
 		keepAlive.setRemarkType("TEXT");
-		Calendar sixMonthsFromNow = new GregorianCalendar();
+		Calendar keepAliveDate = new GregorianCalendar();
 		// The keep-alive date is nine months after build time, written as "T/yyyy-mm-dd/KEEP PNR
 		// LIVE".
-		sixMonthsFromNow.add(Calendar.MONTH, 9);
-		keepAlive.setValue(String.format("T/%1$tY-%1$tm-%1$td/KEEP PNR LIVE", sixMonthsFromNow));
+		keepAliveDate.add(Calendar.MONTH, 9);
+		keepAlive.setValue(String.format("T/%1$tY-%1$tm-%1$td/KEEP PNR LIVE", keepAliveDate));
 		arrayOfUniqueRemark.getUniqueRemark().add(keepAlive);
 
 		return arrayOfUniqueRemark;
@@ -871,7 +871,7 @@ public class RequestBuilder
 	public ArrayOfSpecialServiceRequest buildArrayOfSpecialServiceRequest(OptimisedBookingInstruction request) throws Exception, InsufficientInformation
 	{
 		List<SpecialServiceRequest> ssr = new ArrayList<SpecialServiceRequest>();
-		String RPHCounter = "";
+		String lanseriaFlightRPHList = "";
 		boolean lanseria = false;
 		Person traveller = null;
 		
@@ -946,7 +946,7 @@ public class RequestBuilder
 						{
 							lanseria = true;
 							traveller = (Person)flight.getParticipant().get(0);							
-							RPHCounter += (RPHCounter.isEmpty() ? "" : " ") + idAllocator.allocateId(flight).toString();
+							lanseriaFlightRPHList += (lanseriaFlightRPHList.isEmpty() ? "" : " ") + idAllocator.allocateId(flight).toString();
 						}
 					}
 				}
@@ -960,7 +960,7 @@ public class RequestBuilder
 			// recorded traveller.
 			personalDetailsRequest.setSSRCode("DOCS");
 			personalDetailsRequest.setTravelerRefNumberRPHList("1");
-			personalDetailsRequest.setFlightRefNumberRPHList(RPHCounter);
+			personalDetailsRequest.setFlightRefNumberRPHList(lanseriaFlightRPHList);
 			
 			personalDetailsRequest.setText(SpecialDetailsBuilder.buildSpecialDetails(traveller));
 			ssr.add(personalDetailsRequest);

@@ -324,7 +324,7 @@ public class ResponseBuilder {
 	
 	private Map<String,BigDecimal> lookupTaxComponents(AirFareInfo airFareInfo) {
 		
-		boolean amaduesResponse = false;
+		boolean amadeusResponse = false;
 				
 		Map<String,BigDecimal> taxComponents = new HashMap<String,BigDecimal>();
 		for (TaxRS taxRS : airFareInfo.getItinTotalFare().getTaxes().getTax()) {
@@ -332,14 +332,14 @@ public class ResponseBuilder {
 			// and those after it are skipped. The per-passenger breakdowns below then fill the
 			// map. Detection reads getTaxCode while the map is keyed by getCode.
 			if ("totaltax".equalsIgnoreCase(taxRS.getTaxCode())) {
-				amaduesResponse = true;
+				amadeusResponse = true;
 				break;
 			}
 			// The same scaling applies: amount 2500 with 2 places gives 25.00.
 			taxComponents.put(taxRS.getCode(), BigDecimal.valueOf(taxRS.getAmount().longValue(), taxRS.getDecimalPlaces().intValue()).setScale(2));
 		}
 
-		if (amaduesResponse) {
+		if (amadeusResponse) {
 			// AMADEUS returns the taxes per PTCFareBreakdown; they are merged into
 			// a single map, a later breakdown overwriting the same tax code.
 			for (PTCFareBreakdownRS ptcFareBreakdownRS : airFareInfo.getPTCFareBreakdowns().getPTCFareBreakdown()) {
