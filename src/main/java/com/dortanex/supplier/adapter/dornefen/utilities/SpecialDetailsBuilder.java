@@ -13,8 +13,7 @@ public class SpecialDetailsBuilder {
 	 * "----01JAN80-M--VAN DYK-JOHN-PAUL-H".
 	 */
 	public static String buildSpecialDetails(Person traveller) throws InsufficientInformation{
-		String specialDetails = null;
-		specialDetails = "----";
+		String specialDetails = "----";
 		// Fields are checked in this order: birth date, gender, name, surname, first name. The
 		// first missing one throws.
 		if(traveller.getBirthDate()!=null) {
