@@ -296,7 +296,7 @@ public class ResponseBuilder {
 	private FixedCost buildInvoiceTotal(AirFareInfo airFareInfo, Context context, List<Flight> flights) {
 		ItinTotalFareRS itinTotalFare = airFareInfo.getItinTotalFare();
 		if (itinTotalFare != null) {
-			com.dortanex.transit._2008a.payment.FixedCost invoiceTotal = new com.dortanex.transit._2008a.payment.FixedCost();
+			FixedCost invoiceTotal = new FixedCost();
 			try {
 				Map<String,BigDecimal> taxComponents = lookupTaxComponents(airFareInfo);
 				Set<String> visitedCountries = filterVisitedCountries(flights, context.iataCodeToCountryCode);
@@ -324,7 +324,7 @@ public class ResponseBuilder {
 	
 	private Map<String,BigDecimal> lookupTaxComponents(AirFareInfo airFareInfo) {
 		
-		boolean amaduesResponse = false;
+		boolean amadeusResponse = false;
 				
 		Map<String,BigDecimal> taxComponents = new HashMap<String,BigDecimal>();
 		for (TaxRS taxRS : airFareInfo.getItinTotalFare().getTaxes().getTax()) {
@@ -332,14 +332,14 @@ public class ResponseBuilder {
 			// and those after it are skipped. The per-passenger breakdowns below then fill the
 			// map. Detection reads getTaxCode while the map is keyed by getCode.
 			if ("totaltax".equalsIgnoreCase(taxRS.getTaxCode())) {
-				amaduesResponse = true;
+				amadeusResponse = true;
 				break;
 			}
 			// The same scaling applies: amount 2500 with 2 places gives 25.00.
 			taxComponents.put(taxRS.getCode(), BigDecimal.valueOf(taxRS.getAmount().longValue(), taxRS.getDecimalPlaces().intValue()).setScale(2));
 		}
 
-		if (amaduesResponse) {
+		if (amadeusResponse) {
 			// AMADEUS returns the taxes per PTCFareBreakdown; they are merged into
 			// a single map, a later breakdown overwriting the same tax code.
 			for (PTCFareBreakdownRS ptcFareBreakdownRS : airFareInfo.getPTCFareBreakdowns().getPTCFareBreakdown()) {
@@ -548,7 +548,7 @@ public class ResponseBuilder {
 								// MarketingAirline element, or null if there was none. A failed
 								// mapping, whether no match, an empty result or an unknown enum
 								// value, adds one note per seat instead of failing the booking.
-								String scs = (String) seatClassMapper.mapToDortanexDomain(new String[] { marketingAirlineCode, air.getResBookDesigCode() }).iterator().next();
+								String scs = seatClassMapper.mapToDortanexDomain(new String[] { marketingAirlineCode, air.getResBookDesigCode() }).iterator().next();
 								sc.setIndustryClass(IndustrySeatClass.fromValue(scs));
 							} catch (Exception e) {
 								flight.getNote().add("Warning: Unable to determine industry standard seat class(es) for this flight");
