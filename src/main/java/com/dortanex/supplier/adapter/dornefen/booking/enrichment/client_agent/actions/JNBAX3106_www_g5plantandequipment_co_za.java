@@ -16,9 +16,7 @@ public class JNBAX3106_www_g5plantandequipment_co_za implements EnrichmentAction
     @Override
     public OTATravelItineraryRQ apply(EnrichmentRequest request) {
 
-        OTATravelItineraryRQ otaReq = tourvestGroupFiveAmadeusEnricher.apply(request);
-
-        return otaReq;
+        return tourvestGroupFiveAmadeusEnricher.apply(request);
 
     }
 

@@ -16,9 +16,7 @@ public class JNBWI28WM_www_treasury_gov_za_wings implements EnrichmentAction {
     @Override
     public OTATravelItineraryRQ apply(EnrichmentRequest request) {
 
-        OTATravelItineraryRQ otaReq = wingsTravelAmadeusEnricher.apply(request);
-
-        return otaReq;
+        return wingsTravelAmadeusEnricher.apply(request);
 
     }
 

@@ -16,9 +16,7 @@ public class JNBZA2139_www_concor_co_za implements EnrichmentAction {
     @Override
     public OTATravelItineraryRQ apply(EnrichmentRequest request) {
 
-        OTATravelItineraryRQ otaReq = bangyTravelAmadeusEnricher.apply(request);
-
-        return otaReq;
+        return bangyTravelAmadeusEnricher.apply(request);
 
     }
 

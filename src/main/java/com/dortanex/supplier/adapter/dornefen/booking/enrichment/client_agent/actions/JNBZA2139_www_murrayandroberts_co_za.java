@@ -20,9 +20,7 @@ public class JNBZA2139_www_murrayandroberts_co_za implements EnrichmentAction {
 
     @Override
     public OTATravelItineraryRQ apply(EnrichmentRequest request) {
-        OTATravelItineraryRQ otaReq;
-
-        otaReq = request.getDornefenBookingRequest();
+        OTATravelItineraryRQ otaReq = request.getDornefenBookingRequest();
 
         // Without air traveller info nothing is added, and the request goes back untouched apart
         // from a logged warning.
