@@ -75,13 +75,12 @@ public class SandownGalileo58KEnricher implements EnrichmentAction {
 			// With no order or allocation, the result is "FT-/C123/RTL/S55".
 			diEntries += "/S55";
 						
-			// The allocation is widened to Object so the instanceof test and the cast compile
-			// whatever its declared type. Other allocation kinds add no /CC segment.
+			// Other allocation kinds add no /CC segment.
 			if (request.getBookingInstruction() != null
 					&& request.getBookingInstruction().getCostAllocation() != null
-					&& ((Object) request
+					&& (request
 							.getBookingInstruction().getCostAllocation() instanceof CompanyCostAllocation)) {
-				CompanyCostAllocation costAllocation = (CompanyCostAllocation) (Object) request
+				CompanyCostAllocation costAllocation = (CompanyCostAllocation) request
 						.getBookingInstruction().getCostAllocation();
 				// The /CC segment needs both a payment responsibility and a name.
 				if (costAllocation.getPaymentResponsibility() != null
