@@ -112,7 +112,7 @@ public class MagicTravelAmadeusEnricher implements EnrichmentAction {
 			if (request != null && request.getBookingInstruction() != null) {
 				otaReq.getOTAAirBookRQ().getTravelerInfo()
 						.getSpecialReqDetails().getRemarks().getRemark().add(
-								addRemarkToRemarksList("C=TL"));
+								createRemark("C=TL"));
 
 				if (request.getBookingInstruction().getOrder() != null
 						&& request.getBookingInstruction().getOrder()
@@ -125,7 +125,7 @@ public class MagicTravelAmadeusEnricher implements EnrichmentAction {
 							.getRemarks()
 							.getRemark()
 							.add(
-									addRemarkToRemarksList("O="
+									createRemark("O="
 											+ request.getBookingInstruction()
 													.getOrder().getOrderNumber()));
 				}
@@ -155,7 +155,7 @@ public class MagicTravelAmadeusEnricher implements EnrichmentAction {
 												.getRemarks()
 												.getRemark()
 												.add(
-														addRemarkToRemarksList("F="
+														createRemark("F="
 																+ component
 																		.getAmount()));
 									}
@@ -166,7 +166,7 @@ public class MagicTravelAmadeusEnricher implements EnrichmentAction {
 				}
 				otaReq.getOTAAirBookRQ().getTravelerInfo()
 					.getSpecialReqDetails().getRemarks().getRemark().add(
-						addRemarkToRemarksList("S=150EA/AI6/N"));
+						createRemark("S=150EA/AI6/N"));
 			}
 			logger.log(Level.FINER, "Adding ACME AGENCY specific DI entries to message");
 		} else {
@@ -179,10 +179,7 @@ public class MagicTravelAmadeusEnricher implements EnrichmentAction {
 		return otaReq;
 	}
 
-	/**
-	 * Only builds the Remark. The caller adds it to the list.
-	 */
-	private Remark addRemarkToRemarksList(String remarkValue) {
+	private Remark createRemark(String remarkValue) {
 		Remark remark = new Remark();
 		remark.setValue(remarkValue);
 		return remark;

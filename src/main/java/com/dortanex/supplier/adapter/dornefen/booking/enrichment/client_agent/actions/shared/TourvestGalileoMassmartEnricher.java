@@ -31,13 +31,13 @@ public class TourvestGalileoMassmartEnricher implements EnrichmentAction {
 				rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().setSpecialRemarks(new ArrayOfSpecialRemark());
 			}
 			logger.log(Level.FINER, "Adding DI entries to message");
-			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(addRemarkToRemarksList("FT-BAMOELESTH"));
-			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(addRemarkToRemarksList("FT-BR3CA4/"));
+			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(createSpecialRemark("FT-BAMOELESTH"));
+			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(createSpecialRemark("FT-BR3CA4/"));
 			// This needs a booking instruction with an order; without an order number the entry is
 			// left out. The separator here is '-', where the other Galileo enricher uses ':'.
 			if (request.getBookingInstruction().getOrder().getOrderNumber() != null) {
 				rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(
-						addRemarkToRemarksList("FT-CRM/ORDER-" + request.getBookingInstruction().getOrder().getOrderNumber()));
+						createSpecialRemark("FT-CRM/ORDER-" + request.getBookingInstruction().getOrder().getOrderNumber()));
 			}
 			// TODO (code smell) violation of law of demeter
 			if (request.getBookingInstruction().getCostAllocation() != null
@@ -50,18 +50,18 @@ public class TourvestGalileoMassmartEnricher implements EnrichmentAction {
 				if (costAllocation.getPaymentResponsibility() != null && costAllocation.getPaymentResponsibility().getName() != null
 						&& !costAllocation.getPaymentResponsibility().getName().equals("")) {
 					rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark()
-					.add(addRemarkToRemarksList("FT-CRM/COST-" + costAllocation.getPaymentResponsibility().getName()));
+					.add(createSpecialRemark("FT-CRM/COST-" + costAllocation.getPaymentResponsibility().getName()));
 				}
 			}
 			// The constructor's customer code becomes "FT-SA-" plus the code; a null code skips
 			// this entry.
 			if (this.getCustomerCode() != null) {
 				rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark()
-				.add(addRemarkToRemarksList("FT-SA-" + this.getCustomerCode()));
+				.add(createSpecialRemark("FT-SA-" + this.getCustomerCode()));
 			}
 			// These two entries are always written last, after any optional ones.
-			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(addRemarkToRemarksList("FT-INV1"));
-			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(addRemarkToRemarksList("FT-SCHNOT"));
+			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(createSpecialRemark("FT-INV1"));
+			rq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getSpecialRemarks().getSpecialRemark().add(createSpecialRemark("FT-SCHNOT"));
 		} else {
 			logger.log(Level.WARNING, "Request message does not contain Traveller info, unable to enrich with DI entries");
 		}
@@ -73,9 +73,8 @@ public class TourvestGalileoMassmartEnricher implements EnrichmentAction {
 	 * @param remark Takes in the remark string
 	 * @return  SpecialRemark
 	 */
-	private SpecialRemark addRemarkToRemarksList(final String remark){
-		// This only builds the remark; the caller adds it to the list. Each call returns a new
-		// object with the INVOICE type.
+	private SpecialRemark createSpecialRemark(final String remark){
+		// Each call returns a new object with the INVOICE type.
 		final SpecialRemark specialRemark = new SpecialRemark();
 		specialRemark.setRemarkType(SpecialRemarkRemarkType.INVOICE);
 		specialRemark.setText(remark);

@@ -33,21 +33,21 @@ public class WingsTravelAmadeusEnricher implements EnrichmentAction {
 			// entries.
 			if (request != null && request.getBookingInstruction() != null) {
 
-				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(addRemarkToRemarksList("RM*ACEINV-1"));
+				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(createRemark("RM*ACEINV-1"));
 
-				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(addRemarkToRemarksList("RM*ACECRM-BOOKING ID/123123/S2"));
+				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(createRemark("RM*ACECRM-BOOKING ID/123123/S2"));
 
-				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(addRemarkToRemarksList("RM*ACEPAX-107692/P1"));
+				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(createRemark("RM*ACEPAX-107692/P1"));
 				
 				// The order remark is skipped when the order or its number is null; for example,
 				// order 42 gives "RM*ACECRM-42" followed by the fixed suffix.
 				if (request.getBookingInstruction().getOrder() != null && request.getBookingInstruction().getOrder().getOrderNumber() != null) {
 				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(
-						addRemarkToRemarksList("RM*ACECRM-"+request.getBookingInstruction().getOrder().getOrderNumber()+"/DORTANEX/S2/P1"));
+						createRemark("RM*ACECRM-"+request.getBookingInstruction().getOrder().getOrderNumber()+"/DORTANEX/S2/P1"));
 				}
 				
-				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(addRemarkToRemarksList("RM*ACECLN-30000140/S2/P1"));
-				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(addRemarkToRemarksList("RM*ACEPRD-AIRDOM/S2/P1"));
+				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(createRemark("RM*ACECLN-30000140/S2/P1"));
+				otaReq.getOTAAirBookRQ().getTravelerInfo().getSpecialReqDetails().getRemarks().getRemark().add(createRemark("RM*ACEPRD-AIRDOM/S2/P1"));
 
 			}
 			// This is logged whenever traveller info exists, even if no remarks were added.
@@ -59,7 +59,7 @@ public class WingsTravelAmadeusEnricher implements EnrichmentAction {
 		return otaReq;
 	}
 
-	private Remark addRemarkToRemarksList(final String remarkValue) {
+	private Remark createRemark(final String remarkValue) {
 		// Sets only the value; these remarks carry no category.
 		final Remark remark = new Remark();
 		remark.setValue(remarkValue);
