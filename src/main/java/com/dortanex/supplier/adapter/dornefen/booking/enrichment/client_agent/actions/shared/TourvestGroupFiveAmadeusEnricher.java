@@ -123,16 +123,16 @@ public class TourvestGroupFiveAmadeusEnricher implements EnrichmentAction {
 					if (request.getBookingInstruction().getTravelArranger().getName() != null) {
 						if (request.getBookingInstruction().getTravelArranger().getName().getFirstName() != null
 								&& request.getBookingInstruction().getTravelArranger().getName().getSurName() != null) {
-							final Remark passengerNameRemark = new Remark();
-							passengerNameRemark.setCategory("S");
-							passengerNameRemark.setValue("TRAVEL BOOKER: " + request.getBookingInstruction().getTravelArranger().getName().getFirstName() + " "
+							final Remark travelBookerRemark = new Remark();
+							travelBookerRemark.setCategory("S");
+							travelBookerRemark.setValue("TRAVEL BOOKER: " + request.getBookingInstruction().getTravelArranger().getName().getFirstName() + " "
 									+ request.getBookingInstruction().getTravelArranger().getName().getSurName());
-							remarks.getRemark().add(passengerNameRemark);
+							remarks.getRemark().add(travelBookerRemark);
 
-							final Remark passengerName = new Remark();
-							passengerName.setValue("*ACECRM-SECRETARY: " + request.getBookingInstruction().getTravelArranger().getName().getFirstName() + " "
+							final Remark secretaryRemark = new Remark();
+							secretaryRemark.setValue("*ACECRM-SECRETARY: " + request.getBookingInstruction().getTravelArranger().getName().getFirstName() + " "
 									+ request.getBookingInstruction().getTravelArranger().getName().getSurName());
-							remarks.getRemark().add(passengerName);
+							remarks.getRemark().add(secretaryRemark);
 						}
 
 					}
