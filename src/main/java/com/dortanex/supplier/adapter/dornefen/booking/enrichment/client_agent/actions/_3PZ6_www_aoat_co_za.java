@@ -8,7 +8,7 @@ import com.dornefen.wstravelbuild.OTATravelItineraryRQ;
 public class _3PZ6_www_aoat_co_za implements EnrichmentAction {
 
     /**
-     * Same enricher type and second argument as the other actions using it. Only the first
+     * Same enricher type and second argument as most other actions using it. Only the first
      * argument sets this action apart.
      */
     private final static ClubTravelEnricher clubTravelEnricher= new ClubTravelEnricher("D06199", "57");

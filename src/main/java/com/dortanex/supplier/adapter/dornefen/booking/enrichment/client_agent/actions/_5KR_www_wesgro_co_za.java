@@ -8,8 +8,8 @@ import com.dornefen.wstravelbuild.OTATravelItineraryRQ;
 public class _5KR_www_wesgro_co_za implements EnrichmentAction
 {
     /**
-     * This is the only action here that uses the three-argument constructor. The extra string is
-     * passed unchanged as a further per-action setting beyond the two codes.
+     * This and _7SI8_www_wesgro_co_za are the actions that use the three-argument constructor. The
+     * extra string is passed unchanged as the card value of the VPAY remark.
      */
     private static final ClubTravelEnricher clubTravelEnricher = new ClubTravelEnricher("TL010115", "57", "ACCA553503XXXXXX1721/A-1.4" );
 

@@ -10,8 +10,8 @@ import com.dornefen.wstravelbuild.OTATravelItineraryRQ;
  */
 public class _7SI8_www_wesgro_co_za implements EnrichmentAction {
 	/**
-	 * Unlike the other actions, this one uses the three-argument constructor, so it passes an
-	 * extra fixed value.
+	 * Like _5KR_www_wesgro_co_za and unlike the other actions, this one uses the three-argument
+	 * constructor, so it passes an extra fixed value: the card value of the VPAY remark.
 	 */
 	private static final ClubTravelEnricher clubTravelEnricher = new ClubTravelEnricher("TL010115", "57","ACCA553503XXXXXX1721/A-1.4");
 
