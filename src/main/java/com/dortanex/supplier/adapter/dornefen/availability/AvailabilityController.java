@@ -73,7 +73,7 @@ public class AvailabilityController {
 					}
 					else {
 						tasks.add(new LowFarePlusProvideQuoteTask(serviceAvailabilityGroups, dorneFenQuoteRequest
-								.getDorneFenLowFare(), credentialInfo, dorneFenQuoteRequest.getIataCountryCodes()));
+								.getDorneFenLowFarePlus(), credentialInfo, dorneFenQuoteRequest.getIataCountryCodes()));
 					}
 				}	
 				
@@ -96,7 +96,7 @@ public class AvailabilityController {
 							}	
 							else {
 								tasks.add(new LowFarePlusProvideQuoteTask(serviceAvailabilityGroup, dorneFenQuoteRequest
-										.getDorneFenLowFare(), credentialInfo, dorneFenQuoteRequest.getIataCountryCodes()));
+										.getDorneFenLowFarePlus(), credentialInfo, dorneFenQuoteRequest.getIataCountryCodes()));
 							}
 						}
 					
@@ -199,7 +199,7 @@ public class AvailabilityController {
 			throw new RuntimeException("Required reference to DorneFen (third party service) not provided");
 		}
 		
-		if (dorneFenQuoteRequest.getDorneFenLowFare() == null) {
+		if (dorneFenQuoteRequest.getDorneFenLowFarePlus() == null) {
 			throw new RuntimeException("Required reference to GDS Low Fare Plus (third party service) not provided");
 		}
 

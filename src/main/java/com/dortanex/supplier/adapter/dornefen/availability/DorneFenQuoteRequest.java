@@ -41,8 +41,7 @@ public class DorneFenQuoteRequest {
 
 		this.setSupplierQuoteRequest(supplierQuoteRequest);
 		this.setDorneFen(dorneFen);
-		// The dorneFenLowFarePlus argument is stored in the dorneFenLowFare field.
-		this.setDorneFenLowFare(dorneFenLowFarePlus);
+		this.setDorneFenLowFarePlus(dorneFenLowFarePlus);
 		this.setCredentialsManager(credentialsManager);
 		this.setExecutorService(executorService);
 		this.setIataCountryCodes(iataCountryCodes);
@@ -65,12 +64,12 @@ public class DorneFenQuoteRequest {
 		this.dorneFen = dorneFen;
 	}
 
-	public WsLowFarePlusV03Soap getDorneFenLowFare() {
-		return dorneFenLowFare;
+	public WsLowFarePlusV03Soap getDorneFenLowFarePlus() {
+		return dorneFenLowFarePlus;
 	}
 
-	public void setDorneFenLowFare(WsLowFarePlusV03Soap dorneFenLowFare) {
-		this.dorneFenLowFare = dorneFenLowFare;
+	public void setDorneFenLowFarePlus(WsLowFarePlusV03Soap dorneFenLowFarePlus) {
+		this.dorneFenLowFarePlus = dorneFenLowFarePlus;
 	}
 
 	public CredentialsManager getCredentialsManager() {
@@ -107,7 +106,7 @@ public class DorneFenQuoteRequest {
 
 	private SupplierQuoteRequest supplierQuoteRequest;
 	private WsLowFareSoap dorneFen;
-	private WsLowFarePlusV03Soap dorneFenLowFare;
+	private WsLowFarePlusV03Soap dorneFenLowFarePlus;
 	private CredentialsManager credentialsManager;
 	private ExecutorService executorService;
 	private Map<String, String> iataCountryCodes;
