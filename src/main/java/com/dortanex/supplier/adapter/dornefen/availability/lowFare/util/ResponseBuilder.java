@@ -242,13 +242,13 @@ public class ResponseBuilder
 		// and last arrival.
 		if(flightSegments.size() == 1)
 		{
-			flight = creaeFlightServiceFromFlightSegment( flightSegments.get(0) );
+			flight = createFlightServiceFromFlightSegment( flightSegments.get(0) );
 		}
 		else
 		{
 			for(FlightSegment segment : flightSegments)
 			{
-				flight.getServiceArrangement().add(creaeFlightServiceFromFlightSegment(segment));
+				flight.getServiceArrangement().add(createFlightServiceFromFlightSegment(segment));
 			}
 			Airport from = new Airport();
 			from.setIataCode(flightSegments.get(0).getDepartureAirport().getLocationCode());
@@ -276,7 +276,7 @@ public class ResponseBuilder
 		return flight;
 	}
 
-	private Flight creaeFlightServiceFromFlightSegment(FlightSegment flightSegment)
+	private Flight createFlightServiceFromFlightSegment(FlightSegment flightSegment)
 	{
 		Flight flight = new Flight();
 
@@ -319,10 +319,10 @@ public class ResponseBuilder
 		// present and the helper returns a result.
 		if ( flightSegment.getMarketingAirline() != null && flightSegment.getMarketingAirline().getCode() != null && flightSegment.getFlightNumber()!= null )
 		{
-			ServiceProvider outsourcedAirlineIndustryIdentifier = FlightNumberHelper.parseFlightNumberForOutsourcedAirlines(flightSegment.getMarketingAirline().getCode(), flightSegment.getFlightNumber());
-			if( outsourcedAirlineIndustryIdentifier != null )
+			ServiceProvider outsourcedServiceProvider = FlightNumberHelper.parseFlightNumberForOutsourcedAirlines(flightSegment.getMarketingAirline().getCode(), flightSegment.getFlightNumber());
+			if( outsourcedServiceProvider != null )
 			{
-				flight.getOutsourcedServiceProvider().add( outsourcedAirlineIndustryIdentifier );
+				flight.getOutsourcedServiceProvider().add( outsourcedServiceProvider );
 			}
 		}
 
@@ -356,14 +356,14 @@ public class ResponseBuilder
 		}
 	}
 
-	private ServiceProvider determineServiceProvider( MarketingAirline airline, String flightNumberr )
+	private ServiceProvider determineServiceProvider( MarketingAirline airline, String flightNumber )
 	{
 		String spURI = null;
 		String airlineCode = new String(airline.getCode());
 		// The code used for the URI lookup and the name overrides may be replaced by the one the
 		// helper takes from the flight number. The IATA identifier always keeps the original
 		// marketing code.
-		airlineCode = FlightNumberHelper.parseFlightNumberForEmbeddedAirlines( airlineCode, flightNumberr );
+		airlineCode = FlightNumberHelper.parseFlightNumberForEmbeddedAirlines( airlineCode, flightNumber );
 
 		Collection<String> serviceProviderURIs = serviceProviderURIMapper.mapToDortanexDomain( new String[] { airlineCode } );
 		if ( serviceProviderURIs != null && !serviceProviderURIs.isEmpty() )

@@ -154,10 +154,10 @@ public class ResponseBuilder {
 		// holds each segment in its service arrangement and spans the first departure to the last
 		// arrival.
 		if (flightSegments.size() == 1) {
-			flight = creaeFlightServiceFromFlightSegment(flightSegments.get(0));
+			flight = createFlightServiceFromFlightSegment(flightSegments.get(0));
 		} else {
 			for(FlightSegment flightSegment : flightSegments){
-				flight.getServiceArrangement().add(creaeFlightServiceFromFlightSegment(flightSegment));
+				flight.getServiceArrangement().add(createFlightServiceFromFlightSegment(flightSegment));
 			}
 			
 			Airport from = new Airport();
@@ -180,7 +180,7 @@ public class ResponseBuilder {
 		}
 	
 		// For a single segment this replaces the id and URI set in
-		// creaeFlightServiceFromFlightSegment. The new URI is built with a null booking code, so
+		// createFlightServiceFromFlightSegment. The new URI is built with a null booking code, so
 		// the returned Service's URI never carries the ResBookDesigCode.
 		flight.setId("a"+UUID.randomUUID().toString());
 		flight.setUri(FlightURIUtility.generateFlightUri(
@@ -190,7 +190,7 @@ public class ResponseBuilder {
 		return flight;
 	}
 
-	private Flight creaeFlightServiceFromFlightSegment(FlightSegment flightSegment) {
+	private Flight createFlightServiceFromFlightSegment(FlightSegment flightSegment) {
 		Flight flight = new Flight();
 
 		// For example, airline code "XX" with number "0123" gives "XX 123".
@@ -230,9 +230,9 @@ public class ResponseBuilder {
 		//Parse the flight number for outsourced SP information.
 		
 		if (flightSegment.getMarketingAirline() != null && flightSegment.getMarketingAirline().getCode()!= null && flightSegment.getFlightNumber() != null) {
-			ServiceProvider outsourcedAirlineIndustryIdentifier = FlightNumberHelper.parseFlightNumberForOutsourcedAirlines(flightSegment.getMarketingAirline().getCode(), flightSegment.getFlightNumber());
-			if ( outsourcedAirlineIndustryIdentifier != null) {
-				flight.getOutsourcedServiceProvider().add(outsourcedAirlineIndustryIdentifier);
+			ServiceProvider outsourcedServiceProvider = FlightNumberHelper.parseFlightNumberForOutsourcedAirlines(flightSegment.getMarketingAirline().getCode(), flightSegment.getFlightNumber());
+			if ( outsourcedServiceProvider != null) {
+				flight.getOutsourcedServiceProvider().add(outsourcedServiceProvider);
 			}
 		}
 
