@@ -76,7 +76,7 @@ public class RequestBuilder {
 		// than copied.
 		TravelPreferences travelPreferences = credentialResponse.getTravelPreferences();
 		travelPreferences.getFlightTypePref().add(createFlightTypePref(requested));
-		travelPreferences.getCabinPref().add(createVendorPref(requested));
+		travelPreferences.getCabinPref().add(createCabinPref(requested));
 		otaAirLowFareSearchRQ.setTravelPreferences(travelPreferences);
 
 		return otaAirLowFareSearchRQ;
@@ -86,7 +86,7 @@ public class RequestBuilder {
 	 * Uses only the first seat's class, and returns null when there are no seats or no industry
 	 * class. The industry class value must name a CabinPrefCabin value, or fromValue fails.
 	 */
-	private CabinPref createVendorPref(Flight requested) {
+	private CabinPref createCabinPref(Flight requested) {
 
 		if (requested.getSeat().size() > 0) {
 			SeatConfiguration seat = (SeatConfiguration)requested.getSeat().get(0);

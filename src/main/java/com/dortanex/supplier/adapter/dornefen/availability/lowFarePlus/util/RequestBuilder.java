@@ -83,7 +83,7 @@ public class RequestBuilder {
      * The cabin preference comes from the first seat's industry class. It is null when there is no
      * seat or the class is missing.
      */
-    private CabinPref createVendorPref(Flight flight) {
+    private CabinPref createCabinPref(Flight flight) {
         if (flight.getSeat().size() > 0) {
 
             SeatConfiguration seat = (SeatConfiguration) flight.getSeat().get(0);
@@ -250,7 +250,7 @@ public class RequestBuilder {
         // Entries are appended to the TravelPreferences object taken from the credential response.
         // Either entry is null when the flight gives no connection count or cabin class.
         travelPreferences.getFlightTypePref().add(createFlightTypePref(flight));
-        travelPreferences.getCabinPref().add(createVendorPref(flight));
+        travelPreferences.getCabinPref().add(createCabinPref(flight));
 
         faringPreference.setTravelPreferences(travelPreferences);
         // At most 30 results are requested.
