@@ -32,7 +32,6 @@ import com.dornefen.wslowfare.PassengerTypeQuantity;
 import com.dornefen.wslowfare.TravelPreferences;
 import com.dornefen.wslowfare.TravelerInfoSummary;
 
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -89,7 +88,7 @@ public class RequestBuilder {
 	private CabinPref createCabinPref(Flight requested) {
 
 		if (requested.getSeat().size() > 0) {
-			SeatConfiguration seat = (SeatConfiguration)requested.getSeat().get(0);
+			SeatConfiguration seat = requested.getSeat().get(0);
 			if (null != seat.getClazz()  &&
 			    null != seat.getClazz().getIndustryClass()) {
 				    CabinPref cabinPref = new CabinPref();
@@ -191,7 +190,7 @@ public class RequestBuilder {
 		}
 		// Measures the duration from the clock's current time, because month and year lengths
 		// vary. For example, 90 minutes = 5,400,000 ms = 1.5 h, which rounds to "2".
-		Long ms = duration.getTimeInMillis((Calendar) ClockFactory.getClock().getNow(GregorianCalendar.class));
+		Long ms = duration.getTimeInMillis(ClockFactory.getClock().getNow(GregorianCalendar.class));
 		double msd = ms.doubleValue();
 		double hoursd = msd / (1000 * 60 * 60);
 		long hours = Math.round(hoursd);

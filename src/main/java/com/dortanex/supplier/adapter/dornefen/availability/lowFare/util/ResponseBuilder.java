@@ -499,7 +499,7 @@ public class ResponseBuilder
 		{
 			// A failure to populate settlement details is only logged, and the quote is still
 			// returned.
-			settlementOptionsUtility.populateQuoteSettlementDetails(quote, (GregorianCalendar) ClockFactory.getClock().getNow(GregorianCalendar.class));	
+			settlementOptionsUtility.populateQuoteSettlementDetails(quote, ClockFactory.getClock().getNow(GregorianCalendar.class));	
 		}
 		catch (Exception ex)
 		{

@@ -34,7 +34,6 @@ import com.dornefen.wslowfareplus.PassengerTypeQuantity;
 import com.dornefen.wslowfareplus.TravelPreferences;
 import com.dornefen.wslowfareplus.TravelerInfoSummary;
 
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -86,7 +85,7 @@ public class RequestBuilder {
     private CabinPref createCabinPref(Flight flight) {
         if (flight.getSeat().size() > 0) {
 
-            SeatConfiguration seat = (SeatConfiguration) flight.getSeat().get(0);
+            SeatConfiguration seat = flight.getSeat().get(0);
             if (null != seat.getClazz() && null != seat.getClazz().getIndustryClass()) {
                 CabinPref cabinPref = new CabinPref();
                 cabinPref.setCabin(CabinPrefCabin.fromValue(seat.getClazz().getIndustryClass().value()));
@@ -196,7 +195,7 @@ public class RequestBuilder {
             return null;
         // The duration is measured from the clock's current time because months and years vary in
         // length. Its millisecond value therefore depends on the start point.
-        Long ms = duration.getTimeInMillis((Calendar) ClockFactory.getClock().getNow(GregorianCalendar.class));
+        Long ms = duration.getTimeInMillis(ClockFactory.getClock().getNow(GregorianCalendar.class));
         double msd = ms;
         // now work out the hours
         double hoursd = msd / (60 * 60 * 1000);

@@ -371,7 +371,7 @@ public class ResponseBuilder {
 		try {
 			// A failure here is only logged, and the quote is still returned without settlement
 			// details.
-			settlementOptionsUtility.populateQuoteSettlementDetails(quote, (GregorianCalendar)ClockFactory.getClock().getNow(GregorianCalendar.class));
+			settlementOptionsUtility.populateQuoteSettlementDetails(quote, ClockFactory.getClock().getNow(GregorianCalendar.class));
 		} catch(Exception ex) {
 			logger.severe("Failed to populate settlement options in quote "+quote.getUri()+ " because of: "+ex);
 		}
