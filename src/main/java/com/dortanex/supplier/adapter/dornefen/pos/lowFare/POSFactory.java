@@ -60,11 +60,11 @@ public class POSFactory {
             if (!isEmpty(currencyCode)) {
                 priceRequestInformation.setCurrencyCode(currencyCode);
             }
-            String negotiatedFareCodeOnly = xpath.parse("//ota:TravelerInfoSummary/ota:PriceRequestInformation/@NegotiatedFaresOnly{xmlns:ota='http://dornefen.com/wsLowFare'}").evaluate(credential);
-            if (!isEmpty(negotiatedFareCodeOnly)) {
+            String negotiatedFaresOnly = xpath.parse("//ota:TravelerInfoSummary/ota:PriceRequestInformation/@NegotiatedFaresOnly{xmlns:ota='http://dornefen.com/wsLowFare'}").evaluate(credential);
+            if (!isEmpty(negotiatedFaresOnly)) {
                 // Boolean.parseBoolean is true only for "true" in any case, so a value like "1"
                 // sets false.
-                priceRequestInformation.setNegotiatedFaresOnly(Boolean.parseBoolean(negotiatedFareCodeOnly));
+                priceRequestInformation.setNegotiatedFaresOnly(Boolean.parseBoolean(negotiatedFaresOnly));
             }
             String pricingSource = xpath.parse("//ota:TravelerInfoSummary/ota:PriceRequestInformation/@PricingSource{xmlns:ota='http://dornefen.com/wsLowFare'}").evaluate(credential);
             if (!isEmpty(pricingSource)) {

@@ -73,11 +73,11 @@ public class POSFactory {
 			}
 			
 		
-			String negotiatedFareCodeOnly = xpath.parse("//ota:TravelerInfoSummary/ota:PriceRequestInformation/@NegotiatedFaresOnly{xmlns:ota='http://dornefen.com/wsLowFare'}").evaluate(credential);
-			if (!isEmpty(negotiatedFareCodeOnly)) {
+			String negotiatedFaresOnly = xpath.parse("//ota:TravelerInfoSummary/ota:PriceRequestInformation/@NegotiatedFaresOnly{xmlns:ota='http://dornefen.com/wsLowFare'}").evaluate(credential);
+			if (!isEmpty(negotiatedFaresOnly)) {
 				// Boolean.parseBoolean gives true only for "true" in any letter case, so "1" or
 				// "yes" yield false.
-				priceRequestInformation.setNegotiatedFaresOnly(Boolean.parseBoolean(negotiatedFareCodeOnly));
+				priceRequestInformation.setNegotiatedFaresOnly(Boolean.parseBoolean(negotiatedFaresOnly));
 			}
 
 			String pricingSource = xpath.parse("//ota:TravelerInfoSummary/ota:PriceRequestInformation/@PricingSource{xmlns:ota='http://dornefen.com/wsLowFare'}").evaluate(credential);
@@ -236,6 +236,6 @@ public class POSFactory {
 
 	private static boolean isEmpty(String value) {
 		// A whitespace-only value counts as present.
-		return (value == null || "".equals(value)) ? true : false;
+		return (value == null || "".equals(value));
 	}
 }
