@@ -51,19 +51,19 @@ public class LowFareProvideQuoteTask extends ProvideQuoteTask {
 	/**
 	 * Constructor
 	 * 
-	 * @param serviceAvailabilityGroup
+	 * @param serviceAvailabilityGroups
 	 * @param dorneFen
 	 * @param credentialInfo
 	 * @param iataCountryCodes 
 	 */
 	public LowFareProvideQuoteTask(
-			List<ServiceAvailabilityGroup> serviceAvailabilityGroup,
+			List<ServiceAvailabilityGroup> serviceAvailabilityGroups,
 			WsLowFareSoap dorneFen, CredentialInfo credentialInfo,
 			Map<String, String> iataCountryCodes) {
 
 		super();
 		// Keeps the caller's list itself, so later changes to that list show up in call().
-		this.serviceAvailabilityGroupRef = serviceAvailabilityGroup;
+		this.serviceAvailabilityGroupRef = serviceAvailabilityGroups;
 		this.dorneFen = dorneFen;
 		this.credentialInfo = credentialInfo;
 		this.iataCountryCodes = iataCountryCodes;

@@ -44,11 +44,11 @@ public class LowFarePlusProvideQuoteTask extends ProvideQuoteTask {
         this.iataCountryCodes = iataCountryCodes;
     }
 
-    public LowFarePlusProvideQuoteTask(List<ServiceAvailabilityGroup> serviceAvailabilityGroup,
+    public LowFarePlusProvideQuoteTask(List<ServiceAvailabilityGroup> serviceAvailabilityGroups,
                                        WsLowFarePlusV03Soap dorneFen,
                                        CredentialInfo credentialInfo,
                                        Map<String, String> iataCountryCodes) {
-        serviceAvailabilityGroupRef = serviceAvailabilityGroup;
+        serviceAvailabilityGroupRef = serviceAvailabilityGroups;
         this.dorneFen = dorneFen;
         this.credentialInfo = credentialInfo;
         this.iataCountryCodes = iataCountryCodes;

@@ -47,11 +47,11 @@ public class RequestBuilder {
 	/**
 	 * Builds the low fare search request
 	 * 
-	 * @param serviceAvailabilityGroup
+	 * @param serviceAvailabilityGroups
 	 * @param credentialInfo
 	 * @return otaAirLowFareSearchRQ
 	 */
-	public OTAAirLowFareSearchRQ createOTAAirLowFareSearchRQ(List<ServiceAvailabilityGroup> serviceAvailabilityGroup,
+	public OTAAirLowFareSearchRQ createOTAAirLowFareSearchRQ(List<ServiceAvailabilityGroup> serviceAvailabilityGroups,
 			CredentialInfo credentialInfo) {
 
 		// Builds one OriginDestinationInformation per group, in list order. Traveller counts and
@@ -64,10 +64,10 @@ public class RequestBuilder {
 		CredentialResponse credentialResponse = POSFactory.buildPOS(credentialInfo.getCredential());
 		otaAirLowFareSearchRQ.setPOS(credentialResponse.getPos());
 
-		for (ServiceAvailabilityGroup sag : serviceAvailabilityGroup) {
+		for (ServiceAvailabilityGroup sag : serviceAvailabilityGroups) {
 			otaAirLowFareSearchRQ.getOriginDestinationInformation().add(createOriginDestination((Flight) sag.getRequested()));
 		}
-		Flight requested = (Flight) serviceAvailabilityGroup.get(0).getRequested();
+		Flight requested = (Flight) serviceAvailabilityGroups.get(0).getRequested();
 		TravelerInfoSummary travelerInfoSummary = createTravelerInfoSummary(requested);
 		travelerInfoSummary.setPriceRequestInformation(credentialResponse.getPriceRequestInformation());
 		otaAirLowFareSearchRQ.setTravelerInfoSummary(travelerInfoSummary);
