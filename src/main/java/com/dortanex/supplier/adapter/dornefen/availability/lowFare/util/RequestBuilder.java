@@ -32,7 +32,6 @@ import com.dornefen.wslowfare.PassengerTypeQuantity;
 import com.dornefen.wslowfare.TravelPreferences;
 import com.dornefen.wslowfare.TravelerInfoSummary;
 
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -48,11 +47,11 @@ public class RequestBuilder {
 	/**
 	 * Builds the low fare search request
 	 * 
-	 * @param serviceAvailabilityGroup
+	 * @param serviceAvailabilityGroups
 	 * @param credentialInfo
 	 * @return otaAirLowFareSearchRQ
 	 */
-	public OTAAirLowFareSearchRQ createOTAAirLowFareSearchRQ(List<ServiceAvailabilityGroup> serviceAvailabilityGroup,
+	public OTAAirLowFareSearchRQ createOTAAirLowFareSearchRQ(List<ServiceAvailabilityGroup> serviceAvailabilityGroups,
 			CredentialInfo credentialInfo) {
 
 		// Builds one OriginDestinationInformation per group, in list order. Traveller counts and
@@ -65,10 +64,10 @@ public class RequestBuilder {
 		CredentialResponse credentialResponse = POSFactory.buildPOS(credentialInfo.getCredential());
 		otaAirLowFareSearchRQ.setPOS(credentialResponse.getPos());
 
-		for (ServiceAvailabilityGroup sag : serviceAvailabilityGroup) {
+		for (ServiceAvailabilityGroup sag : serviceAvailabilityGroups) {
 			otaAirLowFareSearchRQ.getOriginDestinationInformation().add(createOriginDestination((Flight) sag.getRequested()));
 		}
-		Flight requested = (Flight) serviceAvailabilityGroup.get(0).getRequested();
+		Flight requested = (Flight) serviceAvailabilityGroups.get(0).getRequested();
 		TravelerInfoSummary travelerInfoSummary = createTravelerInfoSummary(requested);
 		travelerInfoSummary.setPriceRequestInformation(credentialResponse.getPriceRequestInformation());
 		otaAirLowFareSearchRQ.setTravelerInfoSummary(travelerInfoSummary);
@@ -76,7 +75,7 @@ public class RequestBuilder {
 		// than copied.
 		TravelPreferences travelPreferences = credentialResponse.getTravelPreferences();
 		travelPreferences.getFlightTypePref().add(createFlightTypePref(requested));
-		travelPreferences.getCabinPref().add(createVendorPref(requested));
+		travelPreferences.getCabinPref().add(createCabinPref(requested));
 		otaAirLowFareSearchRQ.setTravelPreferences(travelPreferences);
 
 		return otaAirLowFareSearchRQ;
@@ -86,10 +85,10 @@ public class RequestBuilder {
 	 * Uses only the first seat's class, and returns null when there are no seats or no industry
 	 * class. The industry class value must name a CabinPrefCabin value, or fromValue fails.
 	 */
-	private CabinPref createVendorPref(Flight requested) {
+	private CabinPref createCabinPref(Flight requested) {
 
 		if (requested.getSeat().size() > 0) {
-			SeatConfiguration seat = (SeatConfiguration)requested.getSeat().get(0);
+			SeatConfiguration seat = requested.getSeat().get(0);
 			if (null != seat.getClazz()  &&
 			    null != seat.getClazz().getIndustryClass()) {
 				    CabinPref cabinPref = new CabinPref();
@@ -191,7 +190,7 @@ public class RequestBuilder {
 		}
 		// Measures the duration from the clock's current time, because month and year lengths
 		// vary. For example, 90 minutes = 5,400,000 ms = 1.5 h, which rounds to "2".
-		Long ms = duration.getTimeInMillis((Calendar) ClockFactory.getClock().getNow(GregorianCalendar.class));
+		Long ms = duration.getTimeInMillis(ClockFactory.getClock().getNow(GregorianCalendar.class));
 		double msd = ms.doubleValue();
 		double hoursd = msd / (1000 * 60 * 60);
 		long hours = Math.round(hoursd);
