@@ -94,7 +94,7 @@ public class DorneFenAdapterImpl implements Supplier {
 		DorneFenPaymentController paymentController = new DorneFenPaymentController();
 		paymentController.setBookingCredentialManager(bookingCredentialManager);
 		paymentController.setPersistence(persistence);
-		paymentController.setDorneFen(dorneFenIssueTicket);
+		paymentController.setDorneFenIssueTicket(dorneFenIssueTicket);
 		paymentController.setDorneFenUpdate(dorneFenUpdate);
 		SupplierPaymentResponse supplierPaymentResponse = paymentController.pay(supplierPaymentRequest);
 		return supplierPaymentResponse;

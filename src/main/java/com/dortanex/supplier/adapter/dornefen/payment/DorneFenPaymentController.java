@@ -158,11 +158,8 @@ public class DorneFenPaymentController {
 		} 
 	}
 
-	/**
-	 * Despite its name, this sets the issue-ticket service.
-	 */
-	public void setDorneFen(WsIssueTicketSoap dorneFen) {
-		this.dorneFenIssueTicket = dorneFen;
+	public void setDorneFenIssueTicket(WsIssueTicketSoap dorneFenIssueTicket) {
+		this.dorneFenIssueTicket = dorneFenIssueTicket;
 	}
 	
 	public void setPersistence( Persistence persistence ) {

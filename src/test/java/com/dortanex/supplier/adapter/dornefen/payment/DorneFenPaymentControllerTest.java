@@ -109,7 +109,7 @@ public class DorneFenPaymentControllerTest {
 		DorneFenPaymentController controller = new DorneFenPaymentController();
 		controller.setBookingCredentialManager(fixture.bookingCredentials);
 		controller.setPersistence(fixture.persistence);
-		controller.setDorneFen(issueTicket);
+		controller.setDorneFenIssueTicket(issueTicket);
 		SupplierPaymentRequest request = new SupplierPaymentRequest();
 		request.getPaymentGroup().add(group);
 		return controller.pay(request).getPaymentResults();
