@@ -36,7 +36,7 @@ public class PaymentCredentialBasedObjectsFactory {
 		try {
 			POS pos = new POS();
 			pos.setSource(parseSource(credential));
-			pos.setTPAExtensions(parsetTPAExtensions(credential));
+			pos.setTPAExtensions(parseTPAExtensions(credential));
 			return pos;
 		} catch (XPathException e) {
 			throw new RuntimeException("XPath parsing failed", e);
@@ -48,7 +48,7 @@ public class PaymentCredentialBasedObjectsFactory {
      * Every Provider setter is called with whatever the lookup yields, with no empty-value
      * filtering, so a Provider is attached even when the credential has no Provider element.
      */
-    private static TPAExtensions parsetTPAExtensions(Object credential) throws XPathExpressionException {
+    private static TPAExtensions parseTPAExtensions(Object credential) throws XPathExpressionException {
     	logger.log(Level.FINER, "Parsing  TPAExtensions (credential) for payment from: " + credential);
     	TPAExtensions tpaExtensions = new TPAExtensions();
     	Provider provider = new Provider();
