@@ -312,7 +312,7 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 	}
 	
 	private static ObjectFactory tlUpdateObjectFactory = new ObjectFactory();
-	private static com.dornefen.wstravelbuild.ObjectFactory tlIssueTicketObjectFactory = new com.dornefen.wstravelbuild.ObjectFactory();
+	private static com.dornefen.wstravelbuild.ObjectFactory tlTravelBuildObjectFactory = new com.dornefen.wstravelbuild.ObjectFactory();
 
 	public TTIssueTicketRQ createDorneFenIssueTicketRq(Card card, PaymentInstruction paymentInstruction, Invoice invoice, POS pos) throws Exception {
 
