@@ -476,10 +476,8 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 		try {
 			if(tp != null) {
 				GregorianCalendar cal = null;
-				// The cast through Object stops the compiler from rejecting the check when
-				// DatePoint and TimePoint are not statically related.
-				if((Object)tp instanceof DatePoint) {
-					DatePoint dp = (DatePoint)(Object)tp;
+				if(tp instanceof DatePoint) {
+					DatePoint dp = (DatePoint)tp;
 					cal = dp.getDate().toGregorianCalendar();
 				} else if(tp instanceof DateTimePoint) {
 					DateTimePoint dp = (DateTimePoint)tp;
