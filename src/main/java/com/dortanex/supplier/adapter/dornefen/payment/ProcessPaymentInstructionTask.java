@@ -443,13 +443,13 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 	}
 
 	private static PaymentCardCardCode convertToDorneFenCardIssuer(String transITCardIssuer) {
-		Collection<String> ects = cardMapper.mapToSupplierDomain(transITCardIssuer);
+		Collection<String> cardCodes = cardMapper.mapToSupplierDomain(transITCardIssuer);
 		// If the mapping yields several codes, only the first is used. A null or empty mapping
 		// means the issuer is unknown.
-		if(ects != null && ects.isEmpty() == false) {
-			PaymentCardCardCode code = PaymentCardCardCode.valueOf(ects.iterator().next());
+		if(cardCodes != null && cardCodes.isEmpty() == false) {
+			PaymentCardCardCode code = PaymentCardCardCode.valueOf(cardCodes.iterator().next());
 			if(code == null) {
-				throw new RuntimeException("Failed to map card issuer " + transITCardIssuer + " to Dornefen card issuer: " + ects);
+				throw new RuntimeException("Failed to map card issuer " + transITCardIssuer + " to Dornefen card issuer: " + cardCodes);
 			}
 			logger.log(Level.FINE,"Mapped card issuer "+transITCardIssuer+" to "+code);
 			return code;
@@ -459,11 +459,11 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 	}
 
 	private static com.dornefen.wstravelbuild.PaymentCardCardCode convertToDorneFenTravelBuildCardIssuer(String transITCardIssuer) {
-		Collection<String> ects = cardMapper.mapToSupplierDomain(transITCardIssuer);
-		if(ects != null && ects.isEmpty() == false) {
-			com.dornefen.wstravelbuild.PaymentCardCardCode code = com.dornefen.wstravelbuild.PaymentCardCardCode.valueOf(ects.iterator().next());
+		Collection<String> cardCodes = cardMapper.mapToSupplierDomain(transITCardIssuer);
+		if(cardCodes != null && cardCodes.isEmpty() == false) {
+			com.dornefen.wstravelbuild.PaymentCardCardCode code = com.dornefen.wstravelbuild.PaymentCardCardCode.valueOf(cardCodes.iterator().next());
 			if(code == null) {
-				throw new RuntimeException("Failed to map card issuer " + transITCardIssuer + " to Dornefen card issuer: " + ects);
+				throw new RuntimeException("Failed to map card issuer " + transITCardIssuer + " to Dornefen card issuer: " + cardCodes);
 			}
 			logger.log(Level.FINE,"Mapped card issuer "+transITCardIssuer+" to "+code);
 			return code;
