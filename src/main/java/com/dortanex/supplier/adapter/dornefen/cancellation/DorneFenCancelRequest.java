@@ -15,7 +15,7 @@ public class DorneFenCancelRequest {
 
 	private SupplierCancellationRequest supplierCancellationRequest;
 	private WsPNRCancelSoap dorneFen;
-	private BookingCredentialManager credentialsManager;
+	private BookingCredentialManager bookingCredentialManager;
 	private ExecutorService executorService;
 	private Persistence persistence;
 	
@@ -32,10 +32,10 @@ public class DorneFenCancelRequest {
 	/**
 	 * The argument order is not the setter order: Persistence is third here but is set last.
 	 */
-	public DorneFenCancelRequest(SupplierCancellationRequest supplierCancellationRequest, WsPNRCancelSoap dorneFen, Persistence persistence, BookingCredentialManager credentialsManager, ExecutorService executorService) {
+	public DorneFenCancelRequest(SupplierCancellationRequest supplierCancellationRequest, WsPNRCancelSoap dorneFen, Persistence persistence, BookingCredentialManager bookingCredentialManager, ExecutorService executorService) {
 		setSupplierCancellationRequest(supplierCancellationRequest);
 		setDorneFen(dorneFen);
-		setCredentialsManager(credentialsManager);
+		setBookingCredentialManager(bookingCredentialManager);
 		setExecutorService(executorService);
 		setPersistence(persistence);
 	}
@@ -60,13 +60,13 @@ public class DorneFenCancelRequest {
 	}
 
 
-	public BookingCredentialManager getCredentialsManager() {
-		return credentialsManager;
+	public BookingCredentialManager getBookingCredentialManager() {
+		return bookingCredentialManager;
 	}
 
 
-	public void setCredentialsManager(BookingCredentialManager credentialsManager) {
-		this.credentialsManager = credentialsManager;
+	public void setBookingCredentialManager(BookingCredentialManager bookingCredentialManager) {
+		this.bookingCredentialManager = bookingCredentialManager;
 	}
 
 

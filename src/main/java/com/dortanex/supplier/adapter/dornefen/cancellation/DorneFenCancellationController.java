@@ -50,7 +50,7 @@ public class DorneFenCancellationController {
 					response.getResult().add(cex);
 					continue;
 				}
-				tasks.add(new ProcessCancellationInstructionTask(cancellationInstruction, request.getCredentialsManager(), request.getDorneFen(), bookingConfirmation.getSupplierReference()));
+				tasks.add(new ProcessCancellationInstructionTask(cancellationInstruction, request.getBookingCredentialManager(), request.getDorneFen(), bookingConfirmation.getSupplierReference()));
 			}
 			logger.log(Level.FINER, "Waiting for cancellation to complete");
 			// Blocks until every task has finished. Tasks are not cancelled on timeout because

@@ -28,17 +28,17 @@ public class ProcessCancellationInstructionTask implements Callable<Cancellation
 
 	private CancellationInstruction cancellationInstruction;
 	private WsPNRCancelSoap dorneFen;
-	private BookingCredentialManager credentialsManager;
+	private BookingCredentialManager bookingCredentialManager;
 	private String resId;
 	
 	
 	public ProcessCancellationInstructionTask(
 	        CancellationInstruction cancellationInstruction,
-	        BookingCredentialManager credentialsManager,
+	        BookingCredentialManager bookingCredentialManager,
 	        WsPNRCancelSoap dorneFen,
 	        String resId) {
     	this.cancellationInstruction = cancellationInstruction;
-    	this.credentialsManager = credentialsManager;
+    	this.bookingCredentialManager = bookingCredentialManager;
 	    this.dorneFen = dorneFen;
 	    this.resId = resId;
     }
@@ -93,7 +93,7 @@ public class ProcessCancellationInstructionTask implements Callable<Cancellation
 		//Retrieve the login credentials used in making the booking
 		FindLoginCredentialForBookingRequest findLoginCredentialFromBookingRequest = new FindLoginCredentialForBookingRequest();
 		findLoginCredentialFromBookingRequest.setBooking(bookingConfirmation);
-		FindLoginCredentialForBookingResponse findLoginCredentialFromBookingResponse = credentialsManager.findCredentialForBooking(findLoginCredentialFromBookingRequest);
+		FindLoginCredentialForBookingResponse findLoginCredentialFromBookingResponse = bookingCredentialManager.findCredentialForBooking(findLoginCredentialFromBookingRequest);
 		return findLoginCredentialFromBookingResponse;
 	}
 
