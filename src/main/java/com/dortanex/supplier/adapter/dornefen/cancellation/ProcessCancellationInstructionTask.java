@@ -89,12 +89,11 @@ public class ProcessCancellationInstructionTask implements Callable<Cancellation
 	/**
 	 * Throws BookingDoesNotExist when the credential manager has no record for the booking.
 	 */
-	private FindLoginCredentialForBookingResponse findLoginCredentialFromBooking(String bookingConfirmation) throws BookingDoesNotExist {
+	private FindLoginCredentialForBookingResponse findLoginCredentialFromBooking(String bookingUri) throws BookingDoesNotExist {
 		//Retrieve the login credentials used in making the booking
 		FindLoginCredentialForBookingRequest findLoginCredentialFromBookingRequest = new FindLoginCredentialForBookingRequest();
-		findLoginCredentialFromBookingRequest.setBooking(bookingConfirmation);
-		FindLoginCredentialForBookingResponse findLoginCredentialFromBookingResponse = bookingCredentialManager.findCredentialForBooking(findLoginCredentialFromBookingRequest);
-		return findLoginCredentialFromBookingResponse;
+		findLoginCredentialFromBookingRequest.setBooking(bookingUri);
+		return bookingCredentialManager.findCredentialForBooking(findLoginCredentialFromBookingRequest);
 	}
 
 	
