@@ -98,8 +98,8 @@ public class POSFactory {
 		Provider provider = new Provider();
 		tpaExtensions.setProvider(provider);
 		
-		String name0 = xpath.parse("//*:POS/*:TPA_Extensions/*:Provider/*:Name").evaluate(credential);
-		if (!isEmpty(name0)) provider.setName(name0);
+		String name = xpath.parse("//*:POS/*:TPA_Extensions/*:Provider/*:Name").evaluate(credential);
+		if (!isEmpty(name)) provider.setName(name);
 
 		String system = xpath.parse("//*:POS/*:TPA_Extensions/*:Provider/*:System").evaluate(credential);
 		if (!isEmpty(system)) provider.setSystem(system);
