@@ -83,7 +83,7 @@ public class DorneFenAdapterImpl implements Supplier {
 	}
 
 	@Override
-	public SupplierBookingResponse modify(SupplierModifyBookingRequest arg0) throws BookingExpired, BookingNotFound,
+	public SupplierBookingResponse modify(SupplierModifyBookingRequest supplierModifyBookingRequest) throws BookingExpired, BookingNotFound,
 			InsufficientInformation, NotAuthorised, SupplierPolicyViolated, TermsAndConditionsNotAccepted {
 		return null;
 	}
@@ -96,8 +96,7 @@ public class DorneFenAdapterImpl implements Supplier {
 		paymentController.setPersistence(persistence);
 		paymentController.setDorneFenIssueTicket(dorneFenIssueTicket);
 		paymentController.setDorneFenUpdate(dorneFenUpdate);
-		SupplierPaymentResponse supplierPaymentResponse = paymentController.pay(supplierPaymentRequest);
-		return supplierPaymentResponse;
+		return paymentController.pay(supplierPaymentRequest);
 	}
 
 	public SupplierCancellationResponse cancel(SupplierCancellationRequest cancellationRequest) {
