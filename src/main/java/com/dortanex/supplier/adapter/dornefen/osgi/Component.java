@@ -164,12 +164,12 @@ public class Component extends DorneFenAdapterImpl {
 		super.setBookingCredentialManager(null);
 	}
 
-	public void setAirportDirectory(AirportDirectory airportDirectory, Map proerties) {
+	public void setAirportDirectory(AirportDirectory airportDirectory, Map properties) {
 		logger.fine("AirportDirectory service available");
 		super.setAirportDirectory(airportDirectory);
 	}
 	
-	public void unsetAirportDirectory(AirportDirectory airportDirectory, Map proerties) {
+	public void unsetAirportDirectory(AirportDirectory airportDirectory, Map properties) {
 		logger.fine("AirportDirectory service no longer available");
 		super.setAirportDirectory(null);
 	}
