@@ -83,7 +83,7 @@ public class DorneFenAdapterImpl implements Supplier {
 	}
 
 	@Override
-	public SupplierBookingResponse modify(SupplierModifyBookingRequest arg0) throws BookingExpired, BookingNotFound,
+	public SupplierBookingResponse modify(SupplierModifyBookingRequest supplierModifyBookingRequest) throws BookingExpired, BookingNotFound,
 			InsufficientInformation, NotAuthorised, SupplierPolicyViolated, TermsAndConditionsNotAccepted {
 		return null;
 	}
@@ -94,10 +94,9 @@ public class DorneFenAdapterImpl implements Supplier {
 		DorneFenPaymentController paymentController = new DorneFenPaymentController();
 		paymentController.setBookingCredentialManager(bookingCredentialManager);
 		paymentController.setPersistence(persistence);
-		paymentController.setDorneFen(dorneFenIssueTicket);
+		paymentController.setDorneFenIssueTicket(dorneFenIssueTicket);
 		paymentController.setDorneFenUpdate(dorneFenUpdate);
-		SupplierPaymentResponse supplierPaymentResponse = paymentController.pay(supplierPaymentRequest);
-		return supplierPaymentResponse;
+		return paymentController.pay(supplierPaymentRequest);
 	}
 
 	public SupplierCancellationResponse cancel(SupplierCancellationRequest cancellationRequest) {

@@ -28,17 +28,17 @@ public class ProcessCancellationInstructionTask implements Callable<Cancellation
 
 	private CancellationInstruction cancellationInstruction;
 	private WsPNRCancelSoap dorneFen;
-	private BookingCredentialManager credentialsManager;
+	private BookingCredentialManager bookingCredentialManager;
 	private String resId;
 	
 	
 	public ProcessCancellationInstructionTask(
 	        CancellationInstruction cancellationInstruction,
-	        BookingCredentialManager credentialsManager,
+	        BookingCredentialManager bookingCredentialManager,
 	        WsPNRCancelSoap dorneFen,
 	        String resId) {
     	this.cancellationInstruction = cancellationInstruction;
-    	this.credentialsManager = credentialsManager;
+    	this.bookingCredentialManager = bookingCredentialManager;
 	    this.dorneFen = dorneFen;
 	    this.resId = resId;
     }
@@ -89,12 +89,11 @@ public class ProcessCancellationInstructionTask implements Callable<Cancellation
 	/**
 	 * Throws BookingDoesNotExist when the credential manager has no record for the booking.
 	 */
-	private FindLoginCredentialForBookingResponse findLoginCredentialFromBooking(String bookingConfirmation) throws BookingDoesNotExist {
+	private FindLoginCredentialForBookingResponse findLoginCredentialFromBooking(String bookingUri) throws BookingDoesNotExist {
 		//Retrieve the login credentials used in making the booking
 		FindLoginCredentialForBookingRequest findLoginCredentialFromBookingRequest = new FindLoginCredentialForBookingRequest();
-		findLoginCredentialFromBookingRequest.setBooking(bookingConfirmation);
-		FindLoginCredentialForBookingResponse findLoginCredentialFromBookingResponse = credentialsManager.findCredentialForBooking(findLoginCredentialFromBookingRequest);
-		return findLoginCredentialFromBookingResponse;
+		findLoginCredentialFromBookingRequest.setBooking(bookingUri);
+		return bookingCredentialManager.findCredentialForBooking(findLoginCredentialFromBookingRequest);
 	}
 
 	

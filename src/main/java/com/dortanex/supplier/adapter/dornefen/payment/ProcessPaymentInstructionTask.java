@@ -312,7 +312,7 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 	}
 	
 	private static ObjectFactory tlUpdateObjectFactory = new ObjectFactory();
-	private static com.dornefen.wstravelbuild.ObjectFactory tlIssueTicketObjectFactory = new com.dornefen.wstravelbuild.ObjectFactory();
+	private static com.dornefen.wstravelbuild.ObjectFactory tlTravelBuildObjectFactory = new com.dornefen.wstravelbuild.ObjectFactory();
 
 	public TTIssueTicketRQ createDorneFenIssueTicketRq(Card card, PaymentInstruction paymentInstruction, Invoice invoice, POS pos) throws Exception {
 
@@ -443,13 +443,13 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 	}
 
 	private static PaymentCardCardCode convertToDorneFenCardIssuer(String transITCardIssuer) {
-		Collection<String> ects = cardMapper.mapToSupplierDomain(transITCardIssuer);
+		Collection<String> cardCodes = cardMapper.mapToSupplierDomain(transITCardIssuer);
 		// If the mapping yields several codes, only the first is used. A null or empty mapping
 		// means the issuer is unknown.
-		if(ects != null && ects.isEmpty() == false) {
-			PaymentCardCardCode code = PaymentCardCardCode.valueOf(ects.iterator().next());
+		if(cardCodes != null && cardCodes.isEmpty() == false) {
+			PaymentCardCardCode code = PaymentCardCardCode.valueOf(cardCodes.iterator().next());
 			if(code == null) {
-				throw new RuntimeException("Failed to map card issuer " + transITCardIssuer + " to Dornefen card issuer: " + ects);
+				throw new RuntimeException("Failed to map card issuer " + transITCardIssuer + " to Dornefen card issuer: " + cardCodes);
 			}
 			logger.log(Level.FINE,"Mapped card issuer "+transITCardIssuer+" to "+code);
 			return code;
@@ -459,11 +459,11 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 	}
 
 	private static com.dornefen.wstravelbuild.PaymentCardCardCode convertToDorneFenTravelBuildCardIssuer(String transITCardIssuer) {
-		Collection<String> ects = cardMapper.mapToSupplierDomain(transITCardIssuer);
-		if(ects != null && ects.isEmpty() == false) {
-			com.dornefen.wstravelbuild.PaymentCardCardCode code = com.dornefen.wstravelbuild.PaymentCardCardCode.valueOf(ects.iterator().next());
+		Collection<String> cardCodes = cardMapper.mapToSupplierDomain(transITCardIssuer);
+		if(cardCodes != null && cardCodes.isEmpty() == false) {
+			com.dornefen.wstravelbuild.PaymentCardCardCode code = com.dornefen.wstravelbuild.PaymentCardCardCode.valueOf(cardCodes.iterator().next());
 			if(code == null) {
-				throw new RuntimeException("Failed to map card issuer " + transITCardIssuer + " to Dornefen card issuer: " + ects);
+				throw new RuntimeException("Failed to map card issuer " + transITCardIssuer + " to Dornefen card issuer: " + cardCodes);
 			}
 			logger.log(Level.FINE,"Mapped card issuer "+transITCardIssuer+" to "+code);
 			return code;
@@ -476,10 +476,8 @@ public class ProcessPaymentInstructionTask implements Callable<ProcessPaymentIns
 		try {
 			if(tp != null) {
 				GregorianCalendar cal = null;
-				// The cast through Object stops the compiler from rejecting the check when
-				// DatePoint and TimePoint are not statically related.
-				if((Object)tp instanceof DatePoint) {
-					DatePoint dp = (DatePoint)(Object)tp;
+				if(tp instanceof DatePoint) {
+					DatePoint dp = (DatePoint)tp;
 					cal = dp.getDate().toGregorianCalendar();
 				} else if(tp instanceof DateTimePoint) {
 					DateTimePoint dp = (DateTimePoint)tp;
